@@ -1,0 +1,25 @@
+package app.dispatch;
+
+import coroutines.CoroutineContext;
+import kotlinx.coroutines.t0_2;
+
+public abstract class CoreDispatcher extends t0_2 {
+    public final CoroutineScheduler scheduler;
+
+    public CoreDispatcher(int corePoolSize, int maxPoolSize, String schedulerName, long keepAliveNanos) {
+        // Each instance owns its scheduler; IoDispatcher submits to the one owned by
+        // DefaultDispatcher.instance.
+        this.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, schedulerName, keepAliveNanos);
+    }
+
+    @Override
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
+        CoroutineScheduler.dispatch$default(this.scheduler, runnable, false, 6);
+    }
+
+    @Override
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
+        // Same as dispatch, but with the yield flag set.
+        CoroutineScheduler.dispatch$default(this.scheduler, runnable, true, 2);
+    }
+}

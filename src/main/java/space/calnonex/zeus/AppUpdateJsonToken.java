@@ -1,0 +1,8 @@
+package space.calnonex.zeus;
+
+import reflection.TypeCapture;
+import space.calnonex.zeus.model.AppUpdateJson;
+
+class AppUpdateJsonToken extends TypeCapture<AppUpdateJson> {
+	public AppUpdateJsonToken() {}
+}

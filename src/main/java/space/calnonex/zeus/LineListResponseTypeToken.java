@@ -1,0 +1,12 @@
+package space.calnonex.zeus;
+
+import java.util.List;
+
+import reflect.TypeCapture;
+import space.calnonex.zeus.model.LineEntity;
+
+/**
+ * Captures List<LineEntity> for Gson when it parses the decrypted line list from the server.
+ */
+class LineListResponseTypeToken extends TypeCapture<List<LineEntity>> {
+}
