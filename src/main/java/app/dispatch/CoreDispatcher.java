@@ -1,15 +1,21 @@
 package app.dispatch;
 
-import coroutines.CoroutineContext;
-import kotlinx.coroutines.t0_2;
+import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-public abstract class CoreDispatcher extends t0_2 {
+public abstract class CoreDispatcher extends ExecutorCoroutineDispatcher {
     public final CoroutineScheduler scheduler;
 
     public CoreDispatcher(int corePoolSize, int maxPoolSize, String schedulerName, long keepAliveNanos) {
         // Each instance owns its scheduler; IoDispatcher submits to the one owned by
         // DefaultDispatcher.instance.
         this.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, schedulerName, keepAliveNanos);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this.scheduler;
     }
 
     @Override

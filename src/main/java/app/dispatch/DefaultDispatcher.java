@@ -21,7 +21,7 @@ public final class DefaultDispatcher extends CoreDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
-        kotlinx.coroutines.internal.a_2.b(parallelism);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(parallelism);
         // A request at or above the core pool size cannot narrow this dispatcher, so it is
         // returned as is.
         return parallelism >= SchedulerDefaults.corePoolSize ? this : super.limitedParallelism(parallelism);

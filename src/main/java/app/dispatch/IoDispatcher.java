@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IoDispatcher extends CoroutineDispatcher {
@@ -24,7 +24,7 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
-        kotlinx.coroutines.internal.a_2.b(parallelism);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(parallelism);
         // The cutoff here is maxPoolSize, not corePoolSize; any request at or above it returns
         // this dispatcher unchanged.
         return parallelism >= SchedulerDefaults.maxPoolSize ? this : super.limitedParallelism(parallelism);

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class RunnableTask extends SchedulerTask {
     public final Runnable block;
@@ -27,7 +27,7 @@ public final class RunnableTask extends SchedulerTask {
         StringBuilder sb = new StringBuilder("Task[");
         sb.append(runnable.getClass().getSimpleName());
         sb.append('@');
-        sb.append(b0_2.f(runnable));
+        sb.append(DebugStringsKt.getHexAddress(runnable));
         sb.append(", ");
         sb.append(this.submissionTime);
         sb.append(", ");

@@ -16,7 +16,7 @@ import app.net.HttpClient
 import app.net.MediaType
 import app.net.UrlBuilder
 import app.platform.PlatformSupport
-import app.request.RequestCallback
+import net.HttpCallback
 import app.request.RequestTask
 import com.qmuiteam.qmui.widget.dialog.v_2
 import java.io.File
@@ -44,7 +44,8 @@ internal abstract class HttpUtils {
             return Failure(exception)
         }
 
-        var prefix = ""
+        // The server stand-in's base address, e.g. http://127.0.0.1:PORT/; read at each request.
+        val prefix: String get() = System.getProperty("zeus.server", "")
 
         fun toBuffer(v: AppOpenAdManager): DelayMeasureTask {
             return DelayMeasureTask(v)
@@ -67,7 +68,8 @@ internal abstract class HttpUtils {
          * Sends sign and code as query parameters and again as headers, then enqueues the call
          * asynchronously; the result arrives through callback.
          */
-        fun sendSignedRequest(url: String?, sign: String?, callback: RequestCallback?) {
+        @JvmStatic
+        fun sendSignedRequest(url: String?, sign: String?, callback: HttpCallback?) {
             val data: HashMap<String, String?> = HashMap()
             data["sign"] = sign
             // code carries the current maxRetries value, 8 unless changed.
@@ -76,7 +78,7 @@ internal abstract class HttpUtils {
             headers["sign"] = sign
             headers["code"] = maxRetries.toString()
             val task = RequestTask()
-            task.url = url
+            task.url = prefix + url
             task.headers = headers
             task.callback = callback
             task.client = HttpClient()
@@ -255,6 +257,7 @@ internal abstract class HttpUtils {
             }
             return v_2(httpVersion, code, message)
         }
+        @JvmField
         var maxRetries = 8
         fun formatByteSize(bytes: Double, isSpeed: Boolean): String {
             // Binary units with a default-locale decimal separator, e.g. 1536 -> "1.5 KB", or "1,5

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import netping.NetPingManager;
+import ping.NetPingManager;
 import space.calnonex.zeus.MainActivity;
 import space.calnonex.zeus.PingCallback;
 
@@ -185,7 +185,7 @@ public final class PingHandler extends Handler {
                                             if (successCount > 0) {
                                                 PingCallback callback = netPingManager.callback;
                                                 if (callback != null) {
-                                                    callback.onDelay(total / successCount);
+                                                    callback.onPingResult(total / successCount);
                                                 }
                                             }
                                             break;
@@ -196,7 +196,7 @@ public final class PingHandler extends Handler {
                         } else {
                             PingCallback callback = netPingManager.callback;
                             if (callback != null) {
-                                callback.noNetwork();
+                                callback.onPingFailed();
                             }
                         }
                     }

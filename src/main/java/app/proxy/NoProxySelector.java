@@ -1,6 +1,6 @@
 package app.proxy;
 
-import util.ProxyConfigUtil;
+import config.ProxyConfigUtil;
 
 import java.io.IOException;
 import java.net.Proxy;

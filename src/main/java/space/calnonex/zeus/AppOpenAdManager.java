@@ -9,7 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import common.AppConfig;
+import appconfig.AdUnitIds;
 
 /**
  * Keeps at most one app-open ad; loading blocks overlapping requests and showing blocks a second
@@ -26,7 +26,7 @@ public final class AppOpenAdManager {
       if (!this.loading && (this.ad == null || new Date().getTime() - this.loadTime >= 14400000L)) {
          this.loading = true;
          AdRequest request = new AdRequest.Builder().build();
-         AppOpenAd.load(context, AppConfig.APP_OPEN_AD_UNIT_ID, request, new AppOpenLoadCallback(this));
+         AppOpenAd.load(context, AdUnitIds.APP_OPEN_AD_UNIT_ID, request, new AppOpenLoadCallback(this));
       }
    }
 

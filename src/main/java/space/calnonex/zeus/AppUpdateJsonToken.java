@@ -1,6 +1,6 @@
 package space.calnonex.zeus;
 
-import reflection.TypeCapture;
+import reflect.TypeCapture;
 import space.calnonex.zeus.model.AppUpdateJson;
 
 class AppUpdateJsonToken extends TypeCapture<AppUpdateJson> {

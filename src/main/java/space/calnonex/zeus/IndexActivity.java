@@ -73,10 +73,10 @@ import app.http.HttpUtils;
 import res.ThemeAttrs;
 import callbacks.AdCompletionCallback;
 import appinfo.AppInfo;
-import streams.ProxyConfigUtil;
+import config.ProxyConfigUtil;
 import v2ray.V2RayController;
 import appconfig.AdUnitIds;
-import appconfig.CryptoUtil;
+import common.CryptoUtil;
 import border.BorderLayoutParams;
 import border.ViewBorderHelper;
 import skin.SkinApplier;
@@ -131,12 +131,7 @@ public class IndexActivity extends AppCompatActivity {
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
 
-                    new ActivityResultCallback<ActivityResult>() {
-                        @Override
-                        public void onActivityResult(ActivityResult result) {
-                            IndexActivity.this.handleActivityResult(result);
-                        }
-                    });
+                    new ActivityResultHandler(this, 0));
 
     private void checkAdAvailability() {
         SharedPreferences prefs = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -267,31 +262,11 @@ public class IndexActivity extends AppCompatActivity {
             getProxyUrl();
         }
 
-        layoutS1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openAboutPage(v);
-            }
-        });
+        layoutS1.setOnClickListener(new ClickDispatcher(this, 0));
 
-        layout2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                appsUpdate(v);
-            }
-        });
-        layoutRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                refreshConnection(v);
-            }
-        });
-        linearLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                connectClick(v);
-            }
-        });
+        layout2.setOnClickListener(new ClickDispatcher(this, 1));
+        layoutRight.setOnClickListener(new ClickDispatcher(this, 2));
+        linearLayout.setOnClickListener(new ClickDispatcher(this, 3));
     }
 
 
@@ -404,7 +379,7 @@ public class IndexActivity extends AppCompatActivity {
     }
 
     ActivityResultLauncher<String> requestPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> handlePermissionResult(isGranted));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 1));
 
 
     private void handlePermissionResult(Boolean isGranted) {
@@ -461,7 +436,7 @@ public class IndexActivity extends AppCompatActivity {
                 builder.a = IndexActivity.this;
                 String sTitle = getString(R.string.index_tips_1);
                 if (sTitle != null && sTitle.length() > 0) {
-                    StringBuilder newTitle = androidx.activity.result.a_2.t(sTitle);
+                    StringBuilder newTitle = new StringBuilder(sTitle);
                     newTitle.append(getString(R.string.qmui_tool_fixellipsize));
                     builder.c = newTitle.toString();
                 }
@@ -828,7 +803,7 @@ public class IndexActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new BannerAdListener(IndexActivity.this, 0));
+        adView.setAdListener(new IndexAdListener(IndexActivity.this, 0));
     }
 
     private void loadBanner2(){
@@ -840,7 +815,7 @@ public class IndexActivity extends AppCompatActivity {
         adView2.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView2.loadAd(adRequest);
-        adView2.setAdListener(new BannerAdListener(IndexActivity.this, 1));
+        adView2.setAdListener(new IndexAdListener(IndexActivity.this, 1));
     }
 
     public void loadAdByOpen(){
@@ -879,7 +854,7 @@ public class IndexActivity extends AppCompatActivity {
 
     public void initUrl(){
         String proxyUrl = mmkv.getString("line_data","");
-        long lastCheckTime = mmkv.getLong("",0);
+        long lastCheckTime = mmkv.getLong("syn_time",0);
         long time_diff = (System.currentTimeMillis() - lastCheckTime) / 60000;
         if (lastCheckTime == 0||time_diff >=60||"".equals(proxyUrl)){
             num=0;
@@ -955,7 +930,7 @@ public class IndexActivity extends AppCompatActivity {
      */
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public void onStatusChanged() {
-        v2rayBroadCastReceiver = new BroadCast(this);
+        v2rayBroadCastReceiver = new ConnectionStateReceiver(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             com.google.android.gms.internal.ads.l_2.t(
                     this,
@@ -1156,24 +1131,48 @@ public class IndexActivity extends AppCompatActivity {
         activity.v2ray_json_config = v2ray_json_config;
     }
 
-    public static void runCheckAdAvailability(IndexActivity activity) {
+    public static void invokeCheckAdAvailability(IndexActivity activity) {
         activity.checkAdAvailability();
     }
 
-    public static void runGetProxyUrl(IndexActivity activity) {
+    public static void invokeGetProxyUrl(IndexActivity activity) {
         activity.getProxyUrl();
     }
 
-    public static void runHandleAdClick(IndexActivity activity) {
+    public static void invokeHandleAdClick(IndexActivity activity) {
         activity.handleAdClick();
     }
 
-    public static void runLoadBanner(IndexActivity activity) {
+    public static void invokeLoadBanner(IndexActivity activity) {
         activity.loadBanner();
     }
 
-    public static void runLoadBanner2(IndexActivity activity) {
+    public static void invokeLoadBanner2(IndexActivity activity) {
         activity.loadBanner2();
+    }
+
+    public static void invokeOpenAboutPage(IndexActivity activity, View view) {
+        activity.openAboutPage(view);
+    }
+
+    public static void invokeShowBottomSheet(IndexActivity activity, View view) {
+        activity.appsUpdate(view);
+    }
+
+    public static void invokeRefreshConnection(IndexActivity activity, View view) {
+        activity.refreshConnection(view);
+    }
+
+    public static void invokeConnectClick(IndexActivity activity, View view) {
+        activity.connectClick(view);
+    }
+
+    public static void invokeActivityResult(IndexActivity activity, ActivityResult result) {
+        activity.handleActivityResult(result);
+    }
+
+    public static void invokePermissionResult(IndexActivity activity, Boolean isGranted) {
+        activity.handlePermissionResult(isGranted);
     }
 
     public static String getAboutUrl() {

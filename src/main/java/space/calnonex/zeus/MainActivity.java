@@ -25,15 +25,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import common.Utils;
-import core.V2RayController;
+import config.ProxyConfigUtil;
 import app.ping.PingHandler;
 import libv2ray.Libv2ray;
 import ping.NetPingManager;
+import v2ray.V2RayController;
 import receiver.V2RayStatsReceiver;
 import app.http.ConnectionState;
 import app.http.ConnectionStateHolder;
-import tasks.PingRunnable;
+import net.PingRunnable;
 
 /**
  * Main screen: edits a JSON config, starts and stops the VPN connection, and shows delays, traffic
@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity {
 		NetPingManager netPingManager = this.netPingManager;
 		// Stop any running ping and release its worker thread
 		synchronized (NetPingManager.class) {
-			if (netPingManager.listener != null) {
-				netPingManager.listener = null;
+			if (netPingManager.callback != null) {
+				netPingManager.callback = null;
 			}
 			Handler handler = netPingManager.handler;
 			if (handler != null) {
@@ -187,21 +187,21 @@ public class MainActivity extends AppCompatActivity {
 				}
 			}
 			netPingManager.handlerThread = null;
-			netPingManager.target = null;
+			netPingManager.task = null;
 			// The list is cleared before the reference is dropped, so any other holder of it sees
 			// it empty.
-			ArrayList<?> results = netPingManager.results;
+			ArrayList<?> results = netPingManager.result;
 			if (results != null) {
 				results.clear();
 			}
-			netPingManager.results = null;
-			netPingManager.listener = null;
+			netPingManager.result = null;
+			netPingManager.callback = null;
 		}
 		server_delay.setText("");
 
         var prepareResult = V2RayController.launcher;
         // Every state other than DISCONNECTED, including CONNECTING, takes the stop branch.
-        if (ConnectionStateHolder.state == ConnectionState.DISCONNECTED) {
+        if (ConnectionStateHolder.connectionState == ConnectionState.DISCONNECTED) {
             V2RayController.start(this, "Default", v2ray_json_config.getText().toString());
             connected_server_delay.setText("连接服务器延迟 : measuring...");
             // The posted task runs on the main looper only after this click handler returns.
@@ -261,10 +261,10 @@ public class MainActivity extends AppCompatActivity {
         // A missing or unreadable asset is fatal: the IOException is rethrown unchecked and aborts
         // onCreate.
         try {
-            vmessKcpStr = Utils.readText(this.getResources().getAssets().open("vmess_kcp.json"));
-            trojanStr = Utils.readText(this.getResources().getAssets().open("trojan.json"));
-            trojanWsStr = Utils.readText(this.getResources().getAssets().open("trojan_ws.json"));
-            vlessWsStr = Utils.readText(this.getResources().getAssets().open("vless_ws.json"));
+            vmessKcpStr = ProxyConfigUtil.readAsString(this.getResources().getAssets().open("vmess_kcp.json"));
+            trojanStr = ProxyConfigUtil.readAsString(this.getResources().getAssets().open("trojan.json"));
+            trojanWsStr = ProxyConfigUtil.readAsString(this.getResources().getAssets().open("trojan_ws.json"));
+            vlessWsStr = ProxyConfigUtil.readAsString(this.getResources().getAssets().open("vless_ws.json"));
             
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -272,14 +272,14 @@ public class MainActivity extends AppCompatActivity {
 
         // The state is matched by its string name; an unlisted value leaves the button's layout
         // text unchanged.
-        switch (ConnectionStateHolder.state.toString()) {
-            case "V2RAY_CONNECTED":
+        switch (ConnectionStateHolder.connectionState.toString()) {
+            case "CONNECTED":
                 connection.setText("已连接");
                 break;
-            case "V2RAY_CONNECTING":
+            case "CONNECTING":
                 connection.setText("连接中");
                 break;
-            case "V2RAY_DISCONNECTED":
+            case "DISCONNECTED":
                 connection.setText("连接已断开");
                 break;
             default:

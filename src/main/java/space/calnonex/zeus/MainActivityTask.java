@@ -16,10 +16,10 @@ public final class MainActivityTask implements Runnable {
    public final void run() {
       switch (this.action) {
       case 0:
-         MainActivity.updateServerDelay(this.activity);
+         MainActivity.dispatchUpdateServerDelay(this.activity);
          return;
       default:
-         MainActivity.refreshServerDelay(this.activity);
+         MainActivity.dispatchRefreshServerDelay(this.activity);
          return;
       }
    }

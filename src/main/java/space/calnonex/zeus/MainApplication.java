@@ -44,8 +44,8 @@ public class MainApplication extends android.app.Application implements android.
             MobileAds.initialize(this, new EmptyAdInitListener());
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             AppOpenAdManager adManager = new AppOpenAdManager();
-            adManager.appOpenAd = null;
-            adManager.loadingAd = false;
+            adManager.ad = null;
+            adManager.loading = false;
             adManager.showing = false;
             adManager.loadTime = 0L;
             appOpenAdManager = adManager;

@@ -19,19 +19,19 @@ public final class MainClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
       case 0:
-         MainActivity.toggleConnection(this.activity, view);
+         MainActivity.dispatchToggleConnection(this.activity, view);
          return;
       case 1:
-         MainActivity.measureServerDelay(this.activity, view);
+         MainActivity.dispatchMeasureServerDelay(this.activity, view);
          return;
       case 2:
-         MainActivity.applyTrojanConfig(this.activity, view);
+         MainActivity.dispatchApplyTrojanConfig(this.activity, view);
          return;
       case 3:
-         MainActivity.applyVlessWsConfig(this.activity, view);
+         MainActivity.dispatchApplyVlessWsConfig(this.activity, view);
          return;
       default:
-         MainActivity.applyVmessKcpConfig(this.activity, view);
+         MainActivity.dispatchApplyVmessKcpConfig(this.activity, view);
          return;
       }
    }

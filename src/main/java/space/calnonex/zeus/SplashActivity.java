@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Launch screen. It shows the app version, waits COUNTER_TIME seconds, then opens IndexActivity
@@ -47,22 +47,20 @@ public class SplashActivity extends AppCompatActivity {
   private void createTimer(long seconds) {
     // Runs for seconds * 1000 ms with a tick every 1000 ms. For COUNTER_TIME 3 that is 3000 ms, so
     // onFinish comes after about three seconds.
-    final CountDownTimer countDownTimer =
-        new CountDownTimer(seconds * 1000, 1000) {
-
-          @Override
-          public void onTick(long millisUntilFinished) {
-            // Rounds up to whole seconds: 2500 ms left gives 3, 999 ms gives 1, and exactly 2000
-            // ms gives 3, not 2.
-            secondsRemaining = ((millisUntilFinished / 1000) + 1);
-          }
-
-          @Override
-          public void onFinish() {
-              startMainActivity();
-          }
-        };
+    final CountDownTimer countDownTimer = new SplashCountDownTimer(this, seconds * 1000);
     countDownTimer.start();
+  }
+
+  public static long getSecondsRemaining(SplashActivity activity) {
+    return activity.secondsRemaining;
+  }
+
+  public static void setSecondsRemaining(SplashActivity activity, long secondsRemaining) {
+    activity.secondsRemaining = secondsRemaining;
+  }
+
+  public static TextView getCounterTextView(SplashActivity activity) {
+    return activity.counterTextView;
   }
 
   /** Start the IndexActivity. */

@@ -3,7 +3,7 @@ package space.calnonex.zeus;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import info.AppInfo;
+import appinfo.AppInfo;
 
 /**
  * Counts down the splash screen with one tick per second.

@@ -1,0 +1,7 @@
+package app.bytes;
+
+/**
+ * A byte source that a buffer can be made over.
+ */
+public final class AppOpenAdManager {
+}

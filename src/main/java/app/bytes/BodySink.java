@@ -1,0 +1,7 @@
+package app.bytes;
+
+/**
+ * Where a request body is written.
+ */
+public final class BodySink {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * The content type of a request body.
+ */
+public final class MediaType {
+}

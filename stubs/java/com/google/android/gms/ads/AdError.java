@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdError, which can't be had here.
+package com.google.android.gms.ads;
+
+/** An ad error with its message. */
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

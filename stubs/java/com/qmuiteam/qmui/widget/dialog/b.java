@@ -1,0 +1,23 @@
+// Stand-in for QMUI's sheet click listener, which can't be had here:
+// the code uses a form no QMUI release has.
+package com.qmuiteam.qmui.widget.dialog;
+
+import android.view.View;
+
+/** A click listener for a sheet's buttons: action 1 (cancel) dismisses the sheet. */
+public final class b implements View.OnClickListener {
+    private final QMUIBottomSheet dialog;
+    private final int action;
+
+    public b(QMUIBottomSheet dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (action == 1) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for QMUI's sheet item click listener, which can't be had here:
+// the code uses a form no QMUI release has.
+package com.qmuiteam.qmui.widget.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Passes a sheet item's click to the builder's listener with the sheet, the item view, its position and text. */
+public final class f_2 implements View.OnClickListener {
+    private final g_2 builder;
+    private final QMUIBottomSheet dialog;
+
+    public f_2(g_2 builder, QMUIBottomSheet dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View itemView) {
+        if (builder.i != null) {
+            int position = ((RecyclerView) itemView.getParent()).getChildAdapterPosition(itemView);
+            builder.i.onClick(dialog, itemView, position, (String) itemView.getTag());
+        }
+    }
+}
