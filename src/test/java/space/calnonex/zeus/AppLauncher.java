@@ -24,17 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Does the host's part for the README's start command: the process's startup provider, the first
- * activity (SplashActivity, or the one named as argument), the main looper for a few seconds per
- * screen, the next activity the app starts; prints what each screen shows as it changes.
+ * activity (SplashActivity, or the one the property zeus.launch names), the main looper for a few
+ * seconds per screen, the next activity the app starts; prints what each screen shows as it changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-   private static String first = "SplashActivity";
-
    public static void main(String[] args) {
-      if (args.length > 0) {
-         first = args[0];
-      }
       Result result = JUnitCore.runClasses(AppLauncher.class);
       result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
       System.exit(result.wasSuccessful() ? 0 : 1);
@@ -43,7 +38,7 @@ public class AppLauncher {
    @Test
    public void launch() throws Exception {
       Robolectric.setupContentProvider(InitializationProvider.class);
-      Activity activity = Robolectric.buildActivity(Class.forName("space.calnonex.zeus." + first).asSubclass(Activity.class)).setup().get();
+      Activity activity = Robolectric.buildActivity(Class.forName("space.calnonex.zeus." + System.getProperty("zeus.launch", "SplashActivity")).asSubclass(Activity.class)).setup().get();
       while (activity != null) {
          String shown = "";
          for (int i = 0; i < 60; i++) {

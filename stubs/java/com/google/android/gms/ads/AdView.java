@@ -10,8 +10,14 @@ import android.view.View;
 public final class AdView extends View {
     private AdListener listener;
 
+    /** A tap on the banner reports a click. */
     public AdView(Context context) {
         super(context);
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        });
     }
 
     public void setAdUnitId(String adUnitId) {
