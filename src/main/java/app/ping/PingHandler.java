@@ -106,15 +106,16 @@ public final class PingHandler extends Handler {
                             InetAddress[] inetAddresses = netPingManager.inetAddresses;
                             if (inetAddresses != null) {
                                 ArrayList resultList = netPingManager.result;
-                                // Probing needs more than one resolved address; a single address
-                                // is recorded but gets no delay report.
-                                if (resultList != null && inetAddresses.length > 1) {
+                                // Probes the first resolved address.
+                                if (resultList != null && inetAddresses.length > 0) {
                                     InetAddress inetAddress = inetAddresses[0];
                                     String hostAddress = (String) resultList.get(0);
                                     if (inetAddress != null && hostAddress != null) {
                                         // Delay is the time for a TCP connect to port 80 on the
                                         // first address.
                                         InetSocketAddress inetSocketAddress = new InetSocketAddress(inetAddress, 80);
+                                        // Each round starts from the initial timeout.
+                                        netPingManager.connectTimeout = 1000;
                                         int attempt = 0;
                                         while (true) {
                                             // Slots hold elapsed milliseconds, -1 for a timeout or
@@ -145,8 +146,6 @@ public final class PingHandler extends Handler {
                                                     // Timed out: allow more time for the next attempt
                                                     netPingManager.connectTimeout += 4000;
                                                     // Stops only on the second timeout in a row.
-                                                    // connectTimeout is never reset here, so it keeps
-                                                    // growing across rounds.
                                                     if (attempt <= 0 || delay[attempt - 1] != -1L) {
                                                         attempt++;
                                                         continue;

@@ -383,6 +383,9 @@ public class IndexActivity extends AppCompatActivity {
 
 
     private void handlePermissionResult(Boolean isGranted) {
+        if (isGranted) {
+            return;
+        }
         if (shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
 
             Toast.makeText(

@@ -157,9 +157,13 @@ public class MainActivity extends AppCompatActivity {
 
     // 检测服务器
     private void updateServerDelay() {
-        // measureDelay runs on the calling thread with whatever text the editor holds at that
-        // moment.
-        server_delay.setText("服务器延迟 : " + V2RayController.measureDelay(v2ray_json_config.getText().toString()));
+        // measureDelay runs on its own thread with the text the editor holds at this moment; the
+        // result is shown on the UI thread.
+        String config = v2ray_json_config.getText().toString();
+        new Thread(() -> {
+            long delay = V2RayController.measureDelay(config);
+            runOnUiThread(() -> server_delay.setText("服务器延迟 : " + delay));
+        }).start();
     }
 
 
@@ -213,7 +217,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void refreshServerDelay() {
-        server_delay.setText("服务器延迟 : " + V2RayController.measureDelay(v2ray_json_config.getText().toString()));
+        String config = v2ray_json_config.getText().toString();
+        new Thread(() -> {
+            long delay = V2RayController.measureDelay(config);
+            runOnUiThread(() -> server_delay.setText("服务器延迟 : " + delay));
+        }).start();
     }
 
     private void measureServerDelay(View v) {

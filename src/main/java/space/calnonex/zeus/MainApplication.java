@@ -3,6 +3,7 @@ package space.calnonex.zeus;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,17 +40,18 @@ public class MainApplication extends android.app.Application implements android.
             // WebView data directory.
             android.webkit.WebView.setDataDirectorySuffix(getProcessName());
         }
-        // Any exception here is swallowed, which leaves appOpenAdManager null.
+        AppOpenAdManager adManager = new AppOpenAdManager();
+        adManager.ad = null;
+        adManager.loading = false;
+        adManager.showing = false;
+        adManager.loadTime = 0L;
+        appOpenAdManager = adManager;
+        // An exception here leaves the app without ads; the manager exists before it.
         try {
             MobileAds.initialize(this, new EmptyAdInitListener());
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-            AppOpenAdManager adManager = new AppOpenAdManager();
-            adManager.ad = null;
-            adManager.loading = false;
-            adManager.showing = false;
-            adManager.loadTime = 0L;
-            appOpenAdManager = adManager;
         } catch (Exception e) {
+            Log.w(TAG, "Ads setup failed", e);
         }
 
     }

@@ -22,6 +22,7 @@ public class SplashActivity extends AppCompatActivity {
 
   private TextView counterTextView;
   private long secondsRemaining;
+  private CountDownTimer countDownTimer;
 
 
   @Override
@@ -47,8 +48,15 @@ public class SplashActivity extends AppCompatActivity {
   private void createTimer(long seconds) {
     // Runs for seconds * 1000 ms with a tick every 1000 ms. For COUNTER_TIME 3 that is 3000 ms, so
     // onFinish comes after about three seconds.
-    final CountDownTimer countDownTimer = new SplashCountDownTimer(this, seconds * 1000);
+    countDownTimer = new SplashCountDownTimer(this, seconds * 1000);
     countDownTimer.start();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // A splash left by Back or rebuilt on rotation opens nothing; a rebuilt one counts anew.
+    countDownTimer.cancel();
   }
 
   public static long getSecondsRemaining(SplashActivity activity) {

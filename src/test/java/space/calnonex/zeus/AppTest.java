@@ -87,6 +87,9 @@ public class AppTest {
       assertEquals("v1.0 " + splash.getString(R.string.open_msg2), timer.getText().toString());
       assertEquals(IndexActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
       assertTrue(splash.isFinishing());
+      Activity left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+      assertNull(shadowOf(left).getNextStartedActivity());
    }
 
    @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +65,17 @@ public class ConsoleTest {
                "{\"outbounds\":[{\"settings\":{\"servers\":[{\"address\":\"127.0.0.1\",\"port\":" + server.getLocalPort() + "}]}}]}");
          activity.findViewById(R.id.server_delay).performClick();
          assertEquals("服务器延迟 : measuring...", text(activity, R.id.server_delay));
-         shadowOf(getMainLooper()).idle();
-         assertTrue(text(activity, R.id.server_delay).matches("服务器延迟 : \\d+"));
+         until(() -> text(activity, R.id.server_delay).matches("服务器延迟 : \\d+"));
+      }
+      // A server whose accept queue is full takes no connect: the screen waits, not the UI thread.
+      try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()); Socket first = new Socket(); Socket second = new Socket()) {
+         first.connect(server.getLocalSocketAddress());
+         second.connect(server.getLocalSocketAddress());
+         ((TextView) activity.findViewById(R.id.v2ray_json_config)).setText(
+               "{\"outbounds\":[{\"settings\":{\"servers\":[{\"address\":\"127.0.0.1\",\"port\":" + server.getLocalPort() + "}]}}]}");
+         click(activity, R.id.server_delay);
+         assertEquals("服务器延迟 : measuring...", text(activity, R.id.server_delay));
+         until(() -> "服务器延迟 : -1".equals(text(activity, R.id.server_delay)));
       }
       click(activity, R.id.connection);
       assertEquals("连接已断开", text(activity, R.id.connection));
@@ -74,7 +84,7 @@ public class ConsoleTest {
 
    @Test
    public void pingRoundStopsAfterTwoRefusedConnectsInARow() {
-      // The test hosts file gives the relay two loopback addresses with nothing on port 80.
+      // The test hosts file gives the relay one loopback address with nothing on port 80.
       NetPingManager manager = new NetPingManager(RuntimeEnvironment.getApplication(), "line01.relay.example", null);
       new PingHandler(manager, getMainLooper(), 1).handleMessage(Message.obtain(null, 0));
       assertEquals("127.0.0.1", manager.result.get(0));
