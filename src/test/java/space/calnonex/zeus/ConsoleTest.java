@@ -59,6 +59,7 @@ public class ConsoleTest {
       assertEquals("连接时长 : 00:00:00", text(activity, R.id.connection_time));
       NetPingManager ping = MainActivity.getNetPingManager(activity);
       assertTrue(ping.task == null && ping.callback == null && ping.handlerThread == null);
+      until(() -> text(activity, R.id.server_delay).startsWith("服务器延迟 : "));
 
       try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
          ((TextView) activity.findViewById(R.id.v2ray_json_config)).setText(
