@@ -217,11 +217,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void refreshServerDelay() {
-        String config = v2ray_json_config.getText().toString();
-        new Thread(() -> {
-            long delay = V2RayController.measureDelay(config);
-            runOnUiThread(() -> server_delay.setText("服务器延迟 : " + delay));
-        }).start();
+        updateServerDelay();
     }
 
     private void measureServerDelay(View v) {
