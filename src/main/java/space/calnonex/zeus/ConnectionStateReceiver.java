@@ -64,20 +64,20 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
       Objects.requireNonNull(state);
       switch ((ConnectionState) state) {
       case CONNECTING:
-         IndexActivity.getLineState(this.activity).setText(2131755058);
+         IndexActivity.getLineState(this.activity).setText(R.string.button_service__starting);
          break;
       case CONNECTED:
          // Labels, colours, dialog dismissal and toast run only on the first CONNECTED after a
          // reset, not on every later one.
          if (this.connectedSeconds == 0) {
-            IndexActivity.getLineState(this.activity).setText(2131755059);
-            IndexActivity.getLinearLayout(this.activity).setBackgroundColor(this.activity.getResources().getColor(2131099872));
-            IndexActivity.getLineState(this.activity).setTextColor(this.activity.getResources().getColor(2131100719));
+            IndexActivity.getLineState(this.activity).setText(R.string.button_service__stop);
+            IndexActivity.getLinearLayout(this.activity).setBackgroundColor(this.activity.getResources().getColor(R.color.indigo));
+            IndexActivity.getLineState(this.activity).setTextColor(this.activity.getResources().getColor(R.color.white));
             if (IndexActivity.getLodDialog(this.activity) != null && IndexActivity.getLodDialog(this.activity).isShowing()) {
                IndexActivity.getLodDialog(this.activity).dismiss();
             }
 
-            Toast.makeText(this.activity, this.activity.getString(2131755309), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.wait_succ), Toast.LENGTH_SHORT).show();
          }
 
          ++this.connectedSeconds;
@@ -86,11 +86,11 @@ public final class ConnectionStateReceiver extends BroadcastReceiver {
       case DISCONNECTED:
          // The disconnected screen is likewise reset only on the first DISCONNECTED in a row.
          if (this.disconnectCount == 0) {
-            IndexActivity.getLineState(this.activity).setText(2131755057);
+            IndexActivity.getLineState(this.activity).setText(R.string.button_service__start);
             IndexActivity.getLinearLayout(this.activity).setEnabled(true);
-            IndexActivity.getLinearLayout(this.activity).setBackgroundColor(this.activity.getResources().getColor(2131100636));
-            IndexActivity.getLineState(this.activity).setTextColor(this.activity.getResources().getColor(2131100618));
-            IndexActivity.getLineEnable(this.activity).setText(this.activity.getString(2131755129));
+            IndexActivity.getLinearLayout(this.activity).setBackgroundColor(this.activity.getResources().getColor(R.color.disconnected_bg));
+            IndexActivity.getLineState(this.activity).setTextColor(this.activity.getResources().getColor(R.color.disconnected_text));
+            IndexActivity.getLineEnable(this.activity).setText(this.activity.getString(R.string.line_init_txt));
             IndexActivity.getPingText1(this.activity).setText("");
          }
 

@@ -29,7 +29,7 @@ public final class LineDataRunnable implements Runnable {
       case 0:
          com.qmuiteam.qmui.widget.dialog.v_2 builder = new com.qmuiteam.qmui.widget.dialog.v_2(this.activity);
          builder.b = 1;
-         builder.c = this.activity.getString(2131755105);
+         builder.c = this.activity.getString(R.string.dialog_tips1);
          QMUITipDialog dialog = builder.a();
          dialog.show();
 

@@ -21,7 +21,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
       SplashActivity activity = this.activity;
       SplashActivity.setSecondsRemaining(activity, 0L);
       SplashActivity.getCounterTextView(activity)
-              .setText("v" + AppInfo.getVersionName(activity.getApplicationContext()) + " " + activity.getString(2131755258));
+              .setText("v" + AppInfo.getVersionName(activity.getApplicationContext()) + " " + activity.getString(R.string.open_msg2));
 
       try {
          Application application = activity.getApplication();
@@ -45,6 +45,6 @@ public final class SplashCountDownTimer extends CountDownTimer {
       SplashActivity activity = this.activity;
       SplashActivity.setSecondsRemaining(activity, seconds);
       SplashActivity.getCounterTextView(activity)
-              .setText("v" + AppInfo.getVersionName(activity.getApplicationContext()) + " " + activity.getString(2131755257) + SplashActivity.getSecondsRemaining(activity));
+              .setText("v" + AppInfo.getVersionName(activity.getApplicationContext()) + " " + activity.getString(R.string.open_msg1) + SplashActivity.getSecondsRemaining(activity));
    }
 }
