@@ -1,6 +1,6 @@
 package app.call;
 
-import app.dispatch.RequestHandler;
+import app.request.RequestBuilder;
 import app.net.HttpClient;
 import app.request.RequestTask;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class ClientCall {
      * IllegalArgumentException.
      */
     public String execute() throws IOException {
-        RequestHandler builder = this.request.requestBuilder;
+        RequestBuilder builder = this.request.requestBuilder;
         HttpURLConnection connection = (HttpURLConnection) builder.url.toURL().openConnection();
         try {
             List<String> headers = builder.headers.namesAndValues;

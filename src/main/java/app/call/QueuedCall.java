@@ -1,6 +1,5 @@
 package app.call;
 
-import com.qmuiteam.qmui.link.b;
 import java.io.IOException;
 
 /**
@@ -8,9 +7,9 @@ import java.io.IOException;
  */
 public final class QueuedCall implements Runnable {
     public final ClientCall call;
-    public final b callback;
+    public final ResponseCallback callback;
 
-    public QueuedCall(ClientCall call, b callback) {
+    public QueuedCall(ClientCall call, ResponseCallback callback) {
         this.call = call;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.headers;
 
-import com.qmuiteam.qmui.link.b;
+import app.headers.HeaderList;
 
 /**
  * Checks a header's name and value, and adds the header to a request's header list.
@@ -29,7 +29,7 @@ public final class HeaderChecks {
         }
     }
 
-    public static void add(b list, String name, String value) {
+    public static void add(HeaderList list, String name, String value) {
         list.namesAndValues.add(name);
         list.namesAndValues.add(value);
     }

@@ -1,24 +1,25 @@
 package app.http
 
 import android.os.Build
-import app.bytes.AppOpenAdManager
 import app.bytes.BodySink
+import app.bytes.BufferedSource
 import app.bytes.ByteSequence
-import app.bytes.DelayMeasureTask
+import app.bytes.ByteSource
 import app.call.ClientCall
 import app.call.QueuedCall
+import app.call.ResponseCallback
 import app.core.Failure
-import app.dispatch.RequestHandler
 import app.enums.EnumEntriesList
 import app.headers.HeaderChecks
-import app.net.AdInitListener2
 import app.net.HttpClient
 import app.net.MediaType
+import app.net.Protocol
+import app.net.StatusLine
 import app.net.UrlBuilder
 import app.platform.PlatformSupport
 import net.HttpCallback
+import app.request.RequestBuilder
 import app.request.RequestTask
-import com.qmuiteam.qmui.widget.dialog.v_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -47,8 +48,8 @@ internal abstract class HttpUtils {
         // The server stand-in's base address, e.g. http://127.0.0.1:PORT/; read at each request.
         val prefix: String get() = System.getProperty("zeus.server", "")
 
-        fun toBuffer(v: AppOpenAdManager): DelayMeasureTask {
-            return DelayMeasureTask(v)
+        fun toBuffer(v: ByteSource): BufferedSource {
+            return BufferedSource(v)
         }
 
         fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> {
@@ -82,7 +83,7 @@ internal abstract class HttpUtils {
             task.headers = headers
             task.callback = callback
             task.client = HttpClient()
-            task.requestBuilder = RequestHandler(2)
+            task.requestBuilder = RequestBuilder()
             task.url = "${task.url}?"
             for (key in data.keys) {
                 task.url = "${task.url}$key=${data[key]}&"
@@ -90,7 +91,7 @@ internal abstract class HttpUtils {
             val queryUrl = task.url!!
             var requestUrl = queryUrl.substring(0, queryUrl.length - 1)
             task.url = requestUrl
-            val builder = task.requestBuilder as RequestHandler
+            val builder = task.requestBuilder
             // WebSocket schemes are requested over plain HTTP(S)
             if (requestUrl.startsWith("ws:", ignoreCase = true)) {
                 requestUrl = "http:" + requestUrl.substring(3)
@@ -100,13 +101,13 @@ internal abstract class HttpUtils {
             val urlBuilder = UrlBuilder()
             urlBuilder.parse(null, requestUrl)
             builder.url = urlBuilder.build()
-            val taskHeaders = task.headers as HashMap<String, String?>?
+            val taskHeaders = task.headers
             if (taskHeaders != null) {
                 for (name in taskHeaders.keys) {
-                    val headerTarget = task.requestBuilder as RequestHandler
+                    val headerTarget = task.requestBuilder
                     // A null sign fails here; in the query it would have appeared as "null".
                     val value = taskHeaders[name]!!
-                    val headerList = headerTarget.headers as com.qmuiteam.qmui.link.b
+                    val headerList = headerTarget.headers
                     // Name and value are checked before each add, so a bad header throws before
                     // anything is enqueued.
                     HeaderChecks.checkName(name)
@@ -114,10 +115,10 @@ internal abstract class HttpUtils {
                     HeaderChecks.add(headerList, name, value)
                 }
             }
-            val request = RequestTask(task.requestBuilder as RequestHandler)
-            val client = task.client as HttpClient
+            val request = RequestTask(task.requestBuilder)
+            val client = task.client
             val call = ClientCall(client, request)
-            val responseCallback = com.qmuiteam.qmui.link.b(task, 3)
+            val responseCallback = ResponseCallback(task)
             // A call may be started once; a second start throws.
             if (!call.executed.compareAndSet(false, true)) {
                 throw IllegalStateException("Already Executed")
@@ -125,7 +126,7 @@ internal abstract class HttpUtils {
             call.trace = PlatformSupport.instance.newCallTrace()
             val dispatcher = client.dispatcher
             val queuedCall = QueuedCall(call, responseCallback)
-            RequestHandler.enqueue(dispatcher, queuedCall, null, 6)
+            RequestBuilder.enqueue(dispatcher, queuedCall)
         }
 
         /**
@@ -185,7 +186,7 @@ internal abstract class HttpUtils {
             }
         }
 
-        fun parseStatusLine(statusLine: String): v_2 {
+        fun parseStatusLine(statusLine: String): StatusLine {
             // H T T P / 1 . 1   2 0 0   T e m p o r a r y   R e d i r e c t
             // 0 1 2 3 4 5 6 7 8 9 10 11 12
             // HTTP/1.x SP Status-Code SP
@@ -196,15 +197,15 @@ internal abstract class HttpUtils {
                 // HTTP/1.x SP Status-Code SP
 
                 val statusStart: Int
-                var httpVersion: AdInitListener2 = AdInitListener2.HTTP_1_1
+                var httpVersion: Protocol = Protocol.HTTP_1_1
                 // Index 7 holds the minor version digit and index 8 must be a space.
                 statusStart = if (statusLine.length < 9 || statusLine[8] != ' ') {
                     throw ProtocolException("Unexpected status line: $statusLine")
                 } else if (statusLine[7] == '0') {
-                    httpVersion = AdInitListener2.HTTP_1_0
+                    httpVersion = Protocol.HTTP_1_0
                     9
                 } else if (statusLine[7] == '1') {
-                    httpVersion = AdInitListener2.HTTP_1_1
+                    httpVersion = Protocol.HTTP_1_1
                     9
                 } else {
                     throw ProtocolException("Unexpected status line: $statusLine")
@@ -228,16 +229,16 @@ internal abstract class HttpUtils {
                     }
                     message = statusLine.substring(statusStart + 4)
                 }
-                return v_2(httpVersion, code, message)
+                return StatusLine(httpVersion, code, message)
             }
 
-            var httpVersion = AdInitListener2.HTTP_1_0
+            var httpVersion = Protocol.HTTP_1_0
             val statusStart: Int
             // Non-HTTP replies: "ICY " is treated as HTTP/1.0 and "SOURCETABLE " as HTTP/1.1.
             statusStart = if (statusLine.startsWith("ICY ", false)) {
                 4
             } else if (statusLine.startsWith("SOURCETABLE ", false)) {
-                httpVersion = AdInitListener2.HTTP_1_1
+                httpVersion = Protocol.HTTP_1_1
                 12
             } else {
                 throw ProtocolException("Unexpected status line: $statusLine")
@@ -255,7 +256,7 @@ internal abstract class HttpUtils {
                 }
                 message = statusLine.substring(statusStart + 4)
             }
-            return v_2(httpVersion, code, message)
+            return StatusLine(httpVersion, code, message)
         }
         @JvmField
         var maxRetries = 8

@@ -1,6 +1,5 @@
 package app.request;
 
-import app.dispatch.RequestHandler;
 import app.net.HttpClient;
 import java.util.Map;
 import net.HttpCallback;
@@ -14,12 +13,12 @@ public final class RequestTask {
     public Map<String, String> headers;
     public HttpCallback callback;
     public HttpClient client;
-    public RequestHandler requestBuilder;
+    public RequestBuilder requestBuilder;
 
     public RequestTask() {
     }
 
-    public RequestTask(RequestHandler requestBuilder) {
+    public RequestTask(RequestBuilder requestBuilder) {
         this.requestBuilder = requestBuilder;
     }
 }

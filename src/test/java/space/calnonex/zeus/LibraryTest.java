@@ -40,11 +40,11 @@ import app.dispatch.IoDispatcher;
 import app.dispatch.SchedulerDefaults;
 import app.http.ConnectionState;
 import app.http.HttpUtils;
-import app.net.AdInitListener2;
+import app.net.Protocol;
+import app.net.StatusLine;
 import app.proxy.NoProxySelector;
 import app.util.EmptyJsonObject;
 import app.util.NamedThreadFactory;
-import com.qmuiteam.qmui.widget.dialog.v_2;
 import common.CryptoUtil;
 import config.ProxyConfigUtil;
 import space.calnonex.zeus.model.LineEntity;
@@ -101,7 +101,7 @@ public class LibraryTest {
       List<ConnectionState> entries = HTTP.enumEntries(ConnectionState.values());
       assertEquals(List.of(ConnectionState.values()), entries);
       assertEquals(2, entries.indexOf(ConnectionState.DISCONNECTED));
-      assertEquals(-1, ((List) entries).indexOf(AdInitListener2.HTTP_1_0));
+      assertEquals(-1, ((List) entries).indexOf(Protocol.HTTP_1_0));
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       new ObjectOutputStream(bytes).writeObject(entries);
       Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
@@ -139,12 +139,12 @@ public class LibraryTest {
 
    @Test
    public void statusLinesAreParsedAndMalformedOnesRefused() {
-      v_2 line = HTTP.parseStatusLine("HTTP/1.1 404 Not Found");
-      assertTrue(line.protocol == AdInitListener2.HTTP_1_1 && line.b == 404 && "Not Found".contentEquals(line.c));
+      StatusLine line = HTTP.parseStatusLine("HTTP/1.1 404 Not Found");
+      assertTrue(line.protocol == Protocol.HTTP_1_1 && line.code == 404 && "Not Found".equals(line.message));
       line = HTTP.parseStatusLine("HTTP/1.0 200");
-      assertTrue(line.protocol == AdInitListener2.HTTP_1_0 && line.b == 200 && line.c.length() == 0);
-      assertEquals(AdInitListener2.HTTP_1_0, HTTP.parseStatusLine("ICY 200 OK").protocol);
-      assertEquals(AdInitListener2.HTTP_1_1, HTTP.parseStatusLine("SOURCETABLE 200 OK").protocol);
+      assertTrue(line.protocol == Protocol.HTTP_1_0 && line.code == 200 && line.message.isEmpty());
+      assertEquals(Protocol.HTTP_1_0, HTTP.parseStatusLine("ICY 200 OK").protocol);
+      assertEquals(Protocol.HTTP_1_1, HTTP.parseStatusLine("SOURCETABLE 200 OK").protocol);
       for (String bad : new String[] {"HTTP/1.2 200 OK", "HTTP/1.1 20", "HTTP/1.1 2x0 OK", "HTTP/1.1 200OK", "HTTP/1.1", "SPDY 200 OK"}) {
          assertThrows(bad, ProtocolException.class, () -> HTTP.parseStatusLine(bad));
       }

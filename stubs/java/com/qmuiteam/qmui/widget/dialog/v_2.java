@@ -10,30 +10,19 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.R;
 
-import app.net.AdInitListener2;
 import display.DensityUtil;
 import res.ThemeAttrs;
 
 /**
- * Builds a QMUITipDialog (icon type b, 1 a loading spinner; text c); the same class also holds a
- * parsed HTTP status line (protocol, code b, message c).
+ * Builds a QMUITipDialog (icon type b, 1 a loading spinner; text c).
  */
 public final class v_2 {
     private final Context context;
-    public final AdInitListener2 protocol;
     public int b;
     public CharSequence c;
 
     public v_2(Context context) {
         this.context = context;
-        this.protocol = null;
-    }
-
-    public v_2(AdInitListener2 protocol, int code, String message) {
-        this.context = null;
-        this.protocol = protocol;
-        this.b = code;
-        this.c = message;
     }
 
     /** A tip dialog with the spinner (for type 1) above the text. */

@@ -3,7 +3,7 @@ package app.net;
 /**
  * The HTTP version of a status line.
  */
-public enum AdInitListener2 {
+public enum Protocol {
     HTTP_1_0,
     HTTP_1_1
 }

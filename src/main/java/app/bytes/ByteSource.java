@@ -3,5 +3,5 @@ package app.bytes;
 /**
  * A byte source that a buffer can be made over.
  */
-public final class AppOpenAdManager {
+public final class ByteSource {
 }
