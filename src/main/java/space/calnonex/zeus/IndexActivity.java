@@ -447,7 +447,7 @@ public class IndexActivity extends AppCompatActivity {
                 builder.e = false;
                 builder.l = ""+data.getData().getUpdate_message().replaceAll("","\n");
                 builder.a(getString(R.string.index_tips1), new AdCompletionCallback(14));
-                builder.a(getString(R.string.index_tips2), new com.google.gson.internal.b(this, url, 4));
+                builder.a(getString(R.string.index_tips2), new DownloadActionListener(this, url));
                 builder.b = new QMUIDialog(builder.a, IndexActivity.this.mCurrentDialogStyle);
                 Context context2=builder.b.getContext();
                 QMUIDialogView dialogView = new QMUIDialogView(context2);

@@ -1,4 +1,4 @@
-package com.google.gson.internal;
+package space.calnonex.zeus;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,21 +6,17 @@ import android.net.Uri;
 import com.qmuiteam.qmui.widget.dialog.DialogActionListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import space.calnonex.zeus.IndexActivity;
-
 /**
  * The update dialog's Download action: closes the dialog and opens the new version's URL in the
  * browser.
  */
-public final class b implements DialogActionListener {
+public final class DownloadActionListener implements DialogActionListener {
    public final IndexActivity activity;
    public final String url;
-   public final int kind;
 
-   public b(IndexActivity activity, String url, int kind) {
+   public DownloadActionListener(IndexActivity activity, String url) {
       this.activity = activity;
       this.url = url;
-      this.kind = kind;
    }
 
    @Override
