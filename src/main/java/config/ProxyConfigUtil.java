@@ -42,7 +42,7 @@ public final class ProxyConfigUtil {
     * template throws.
     */
    public static String createConfigJson(LineEntity line) {
-      JsonObject config = JsonParser.parseString(MMKV.a().getString(line.getServer_type(), "")).getAsJsonObject();
+      JsonObject config = JsonParser.parseString(MMKV.defaultMMKV().getString(line.getServer_type(), "")).getAsJsonObject();
       JsonObject settings = config.getAsJsonArray("outbounds").get(0).getAsJsonObject().getAsJsonObject("settings");
       JsonObject server;
       if (settings.has("vnext")) {

@@ -15,12 +15,12 @@ public final class MMKV {
     }
 
     /** Sets up the default instance. */
-    public static void c(Context context) {
+    public static void initialize(Context context) {
         defaultInstance = new MMKV(context.getSharedPreferences("mmkv", Context.MODE_PRIVATE));
     }
 
     /** The default instance. */
-    public static MMKV a() {
+    public static MMKV defaultMMKV() {
         return defaultInstance;
     }
 

@@ -872,7 +872,7 @@ public class IndexActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        mmkv = MMKV.a();
+        mmkv = MMKV.defaultMMKV();
         //V2rayController init
         V2RayController.init(this);
         Context context=getApplicationContext();

@@ -32,8 +32,8 @@ public class MainApplication extends android.app.Application implements android.
     public void onCreate() {
         super.onCreate();
         // MMKV is set up before any activity is created.
-        com.tencent.mmkv.MMKV.c(this);
-        com.tencent.mmkv.MMKV.a();
+        com.tencent.mmkv.MMKV.initialize(this);
+        com.tencent.mmkv.MMKV.defaultMMKV();
         registerActivityLifecycleCallbacks(this);
         if (Build.VERSION.SDK_INT >= 28) {
             // From API 28, a per-process suffix keeps this app's processes from sharing one

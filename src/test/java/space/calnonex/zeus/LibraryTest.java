@@ -159,9 +159,9 @@ public class LibraryTest {
 
    @Test
    public void configJsonPutsTheLinesServerIntoEachTemplate() throws Exception {
-      MMKV.c(RuntimeEnvironment.getApplication());
+      MMKV.initialize(RuntimeEnvironment.getApplication());
       for (String type : new String[] {"trojan", "trojan_ws", "vless", "vless_ws", "vmess", "vmess_ws"}) {
-         MMKV.a().putString(type, ProxyConfigUtil.readAsString(RuntimeEnvironment.getApplication().getAssets().open(type + ".json")));
+         MMKV.defaultMMKV().putString(type, ProxyConfigUtil.readAsString(RuntimeEnvironment.getApplication().getAssets().open(type + ".json")));
          LineEntity line = new Gson().fromJson("{\"server_type\":\"" + type + "\",\"server_address\":\"10.0.0.9\",\"server_port\":4433,\"server_id\":\"secret\"}", LineEntity.class);
          JsonObject outbound = JsonParser.parseString(ProxyConfigUtil.createConfigJson(line)).getAsJsonObject()
                .getAsJsonArray("outbounds").get(0).getAsJsonObject();
