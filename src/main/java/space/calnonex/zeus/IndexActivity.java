@@ -935,10 +935,10 @@ public class IndexActivity extends AppCompatActivity {
     public void onStatusChanged() {
         v2rayBroadCastReceiver = new ConnectionStateReceiver(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.gms.internal.ads.l_2.t(
-                    this,
+            registerReceiver(
                     v2rayBroadCastReceiver,
-                    new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"));
+                    new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"),
+                    RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(
                     v2rayBroadCastReceiver,

@@ -307,13 +307,13 @@ public class MainActivity extends AppCompatActivity {
         server_delay.setOnClickListener(new MainClickListener(this, 1));
 
         v2rayBroadCastReceiver = new V2RayStatsReceiver(this, 2);
-        // From API 33 the receiver is registered through a helper; older versions use plain
+        // From API 33 the receiver is registered as not exported; older versions use plain
         // registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.gms.internal.ads.l_2.u(
-                    this,
+            registerReceiver(
                     v2rayBroadCastReceiver,
-                    new IntentFilter("V2RAY_SERVICE_STATICS_INTENT")
+                    new IntentFilter("V2RAY_SERVICE_STATICS_INTENT"),
+                    RECEIVER_NOT_EXPORTED
             );
         } else {
             registerReceiver(
