@@ -2,7 +2,6 @@ package callbacks;
 
 import com.qmuiteam.qmui.widget.dialog.DialogActionListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.m_2;
 
 import space.calnonex.zeus.AdFinishListener;
 
@@ -12,14 +11,14 @@ import space.calnonex.zeus.AdFinishListener;
  */
 public final class AdCompletionCallback implements AdFinishListener, DialogActionListener, Runnable {
    public final int kind;
-   public final m_2 builder;
+   public final QMUIDialog.MessageDialogBuilder builder;
 
    public AdCompletionCallback(int kind) {
       this.kind = kind;
       this.builder = null;
    }
 
-   public AdCompletionCallback(m_2 builder) {
+   public AdCompletionCallback(QMUIDialog.MessageDialogBuilder builder) {
       this.kind = 0;
       this.builder = builder;
    }

@@ -17,7 +17,6 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 
 import ping.NetPingManager;
 import space.calnonex.zeus.MainActivity;
@@ -54,10 +53,7 @@ public final class PingHandler extends Handler {
                 // Only code 1000 is handled; other codes are dropped.
                 if (1000 == message.what) {
                     Log.d("LinkTextView", "handleMessage: " + message.obj);
-                    Object obj = message.obj;
-                    if (obj instanceof String) {
-                        String str = (String) obj;
-                        HashSet set = QMUILinkTextView.m;
+                    if (message.obj instanceof String) {
                         ((QMUILinkTextView) target).getClass();
                     }
                 }

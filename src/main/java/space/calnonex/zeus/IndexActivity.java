@@ -50,14 +50,21 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.layout.QMUIButton;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.qmuiteam.qmui.link.QMUILinkTouchMovementMethod;
 import com.qmuiteam.qmui.widget.QMUIWrapContentScrollView;
+import com.qmuiteam.qmui.widget.dialog.ActionButtonClickListener;
+import com.qmuiteam.qmui.widget.dialog.ActionSeparatorUpdater;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemDecoration;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.qmuiteam.qmui.widget.dialog.SheetButtonClickListener;
+import com.qmuiteam.qmui.widget.dialog.SheetItemClickForwarder;
+import com.qmuiteam.qmui.widget.dialog.SheetLayoutManager;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import com.tencent.mmkv.MMKV;
 
@@ -194,10 +201,10 @@ public class IndexActivity extends AppCompatActivity {
             lineEnable.setText(getString(R.string.index_lbl_13));
             return;
         }
-        com.qmuiteam.qmui.widget.dialog.v_2 builder = new com.qmuiteam.qmui.widget.dialog.v_2(this);
-        builder.b = 1;
-        builder.c = getString(R.string.index_lbl_12);
-        QMUITipDialog log =builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.iconType = 1;
+        builder.tipWord = getString(R.string.index_lbl_12);
+        QMUITipDialog log =builder.create();
         log.show();
 
         String url = CryptoUtil.decrypt(urlList[num]);
@@ -233,7 +240,7 @@ public class IndexActivity extends AppCompatActivity {
         mRadius=-2;
         linearLayout.setRadius(mRadius);
         linearLayout.setShadowColor(0xFF0000FF);
-        ViewBorderHelper layoutHelper = linearLayout.c;
+        ViewBorderHelper layoutHelper = linearLayout.borderHelper;
         layoutHelper.setRadiusAndShadow(mRadius, layoutHelper.hideRadiusSide, DensityUtil.dpToPx(this, 30), 1f);
 
     }
@@ -346,10 +353,10 @@ public class IndexActivity extends AppCompatActivity {
                 }
             }catch (Exception eAd){
             }
-            com.qmuiteam.qmui.widget.dialog.v_2 builder = new com.qmuiteam.qmui.widget.dialog.v_2(IndexActivity.this);
-            builder.b = 1;
-            builder.c = getString(R.string.index_lbl_1);
-            lodDialog =builder.a();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(IndexActivity.this);
+            builder.iconType = 1;
+            builder.tipWord = getString(R.string.index_lbl_1);
+            lodDialog =builder.create();
             lodDialog.show();
             V2RayController.start(IndexActivity.this, CONNECTION_TEST_URL, v2ray_json_config);
             mmkv.putInt(OPEN_NUM, mmkv.getInt(OPEN_NUM, 0) + 1);
@@ -429,27 +436,27 @@ public class IndexActivity extends AppCompatActivity {
             }
             if(verCode > version){
                 String url = data.getData().getUrl();
-                final  com.qmuiteam.qmui.widget.dialog.m_2 builder = new com.qmuiteam.qmui.widget.dialog.m_2();
-                builder.d = true;
-                builder.e = true;
-                builder.h =new ArrayList<>();
-                builder.i = true;
-                builder.j = R.attr.qmui_skin_support_dialog_action_divider_color;
-                builder.k = 0.75F;
-                builder.a = IndexActivity.this;
+                final  QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder();
+                builder.cancelable = true;
+                builder.canceledOnTouchOutside = true;
+                builder.actions =new ArrayList<>();
+                builder.changeAlphaForPressOrDisable = true;
+                builder.actionDividerColorAttr = R.attr.qmui_skin_support_dialog_action_divider_color;
+                builder.maxPercent = 0.75F;
+                builder.context = IndexActivity.this;
                 String sTitle = getString(R.string.index_tips_1);
                 if (sTitle != null && sTitle.length() > 0) {
                     StringBuilder newTitle = new StringBuilder(sTitle);
                     newTitle.append(getString(R.string.qmui_tool_fixellipsize));
-                    builder.c = newTitle.toString();
+                    builder.title = newTitle.toString();
                 }
-                builder.d = false;
-                builder.e = false;
-                builder.l = ""+data.getData().getUpdate_message().replaceAll("","\n");
-                builder.a(getString(R.string.index_tips1), new AdCompletionCallback(14));
-                builder.a(getString(R.string.index_tips2), new DownloadActionListener(this, url));
-                builder.b = new QMUIDialog(builder.a, IndexActivity.this.mCurrentDialogStyle);
-                Context context2=builder.b.getContext();
+                builder.cancelable = false;
+                builder.canceledOnTouchOutside = false;
+                builder.message = ""+data.getData().getUpdate_message().replaceAll("","\n");
+                builder.addAction(getString(R.string.index_tips1), new AdCompletionCallback(14));
+                builder.addAction(getString(R.string.index_tips2), new DownloadActionListener(this, url));
+                builder.dialog = new QMUIDialog(builder.context, IndexActivity.this.mCurrentDialogStyle);
+                Context context2=builder.dialog.getContext();
                 QMUIDialogView dialogView = new QMUIDialogView(context2);
                 dialogView.setBackground(ThemeAttrs.resolveDrawable(context2, R.attr.qmui_skin_support_dialog_bg));
                 dialogView.setRadius(ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_radius));
@@ -457,35 +464,35 @@ public class IndexActivity extends AppCompatActivity {
                 skinBuilder.setBackground(R.attr.qmui_skin_support_dialog_bg);
                 SkinApplier.apply(dialogView, skinBuilder);
                 SkinBuilder.release(skinBuilder);
-                builder.g = dialogView;
-                QMUIDialogView wallView = builder.g;
+                builder.dialogView = dialogView;
+                QMUIDialogView wallView = builder.dialogView;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                 QMUIDialogRootLayout rootLayout = new QMUIDialogRootLayout(context2);
-                rootLayout.h = false;
-                rootLayout.i = 0.75F;
+                rootLayout.checkKeyboardOverlay = false;
+                rootLayout.maxPercent = 0.75F;
                 rootLayout.j = false;
                 rootLayout.k = 0;
-                rootLayout.b = wallView;
-                rootLayout.c = layoutParams;
+                rootLayout.dialogView = wallView;
+                rootLayout.dialogViewLp = layoutParams;
                 rootLayout.addView(wallView, layoutParams);
-                rootLayout.d_2 = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_min_width);
-                rootLayout.e = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_max_width);
-                rootLayout.f = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_inset_hor);
-                rootLayout.g = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_inset_ver);
+                rootLayout.minWidth = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_min_width);
+                rootLayout.maxWidth = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_max_width);
+                rootLayout.insetHor = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_inset_hor);
+                rootLayout.insetVer = ThemeAttrs.resolveDimension(context2, R.attr.qmui_dialog_inset_ver);
                 rootLayout.setId(R.id.qmui_dialog_root_layout);
-                builder.f = rootLayout;
-                builder.f.setCheckKeyboardOverlay(false);
-                builder.f.setOverlayOccurInMeasureCallback(new AdCompletionCallback(builder));
-                builder.f.setMaxPercent(builder.k);
-                builder.g = builder.f.getDialogView();
-                builder.g.setOnDecorationListener(null);
+                builder.rootLayout = rootLayout;
+                builder.rootLayout.setCheckKeyboardOverlay(false);
+                builder.rootLayout.setOverlayOccurInMeasureCallback(new AdCompletionCallback(builder));
+                builder.rootLayout.setMaxPercent(builder.maxPercent);
+                builder.dialogView = builder.rootLayout.getDialogView();
+                builder.dialogView.setOnDecorationListener(null);
 
                 QMUISpanTouchFixTextView titleTv = null;
-                String dTitleL = builder.c;
+                String dTitleL = builder.title;
                 if (dTitleL != null && dTitleL.length() != 0) {
                     titleTv = new QMUISpanTouchFixTextView(context2);
                     titleTv.setId(R.id.qmui_dialog_title_id);
-                    titleTv.setText(builder.c);
+                    titleTv.setText(builder.title);
                     ThemeAttrs.applyStyle(titleTv, R.attr.qmui_dialog_title_style);
                     SkinBuilder skinBuilder3 = SkinBuilder.create();
                     skinBuilder3.setTextColor(R.attr.qmui_skin_support_dialog_title_text_color);
@@ -494,7 +501,7 @@ public class IndexActivity extends AppCompatActivity {
                 }
 
                 if (titleTv != null) {
-                    String dMessageL = builder.l;
+                    String dMessageL = builder.message;
                     if (dMessageL == null || dMessageL.length() == 0) {
                         TypedArray arr = context2.obtainStyledAttributes(null, R.styleable.QMUIDialogTitleTvCustomDef, R.attr.qmui_dialog_title_style, 0);
                         int attrCount = arr.getIndexCount();
@@ -510,7 +517,7 @@ public class IndexActivity extends AppCompatActivity {
                     }
                 }
 
-                List<com.qmuiteam.qmui.widget.dialog.p_2> buttonDataList = builder.h;
+                List<QMUIDialogAction> buttonDataList = builder.actions;
                 QMUILinearLayout btnLayoutR = null;
                 int btnCount = buttonDataList.size();
                 if (btnCount > 0) {
@@ -560,8 +567,8 @@ public class IndexActivity extends AppCompatActivity {
                             btnLayoutR.addView(space);
                         }
 
-                        com.qmuiteam.qmui.widget.dialog.p_2 buttonData = (com.qmuiteam.qmui.widget.dialog.p_2)buttonDataList.get(i);
-                        buttonData.c = builder.j;
+                        QMUIDialogAction buttonData = buttonDataList.get(i);
+                        buttonData.separatorColorAttr = builder.actionDividerColorAttr;
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, btnHeight);
                         if (revealWhen >= 0) {
                             if (i >= revealWhen) {
@@ -575,7 +582,7 @@ public class IndexActivity extends AppCompatActivity {
                             lp.weight = 1.0F;
                         }
 
-                        QMUIDialog dialog = builder.b;
+                        QMUIDialog dialog = builder.dialog;
                         Context buttonContext = dialog.getContext();
                         QMUIButton  button = new QMUIButton(buttonContext);
                         button.setBackground(null);
@@ -619,14 +626,14 @@ public class IndexActivity extends AppCompatActivity {
                         actionArr.recycle();
                         int paddingHorizontal = btnPadding;
                         button.setPadding(btnPadding, 0, paddingHorizontal, 0);
-                        button.setText(buttonData.a);
+                        button.setText(buttonData.text);
                         button.setClickable(true);
-                        button.setEnabled(buttonData.f);
+                        button.setEnabled(buttonData.enabled);
                         int attr;
-                        if (buttonData.b == 2) {
+                        if (buttonData.actionProp == 2) {
                             button.setTextColor(negativeTextColors);
                             attr = R.attr.qmui_skin_support_dialog_negative_action_text_color;
-                        } else if (buttonData.b == 0) {
+                        } else if (buttonData.actionProp == 0) {
                             button.setTextColor(positiveTextColors);
                             attr = R.attr.qmui_skin_support_dialog_positive_action_text_color;
                         } else {
@@ -636,18 +643,18 @@ public class IndexActivity extends AppCompatActivity {
                         SkinBuilder actionSkin = SkinBuilder.create();
                         actionSkin.setBackground(R.attr.qmui_skin_support_dialog_action_bg);
                         actionSkin.setTextColor(attr);
-                        if (buttonData.c != 0) {
-                            actionSkin.values.put("topSeparator", String.valueOf(buttonData.c));
-                            actionSkin.values.put("LeftSeparator", String.valueOf(buttonData.c));
+                        if (buttonData.separatorColorAttr != 0) {
+                            actionSkin.values.put("topSeparator", String.valueOf(buttonData.separatorColorAttr));
+                            actionSkin.values.put("LeftSeparator", String.valueOf(buttonData.separatorColorAttr));
                         }
 
                         SkinApplier.apply(button, actionSkin);
                         SkinBuilder.release(actionSkin);
-                        buttonData.e = button;
-                        button.setOnClickListener(new com.qmuiteam.qmui.widget.dialog.n_2(buttonData, dialog, i));
-                        buttonData.e.setChangeAlphaWhenDisable(builder.i);
-                        buttonData.e.setChangeAlphaWhenPress(builder.i);
-                        btnLayoutR.addView(buttonData.e, lp);
+                        buttonData.button = button;
+                        button.setOnClickListener(new ActionButtonClickListener(buttonData, dialog, i));
+                        buttonData.button.setChangeAlphaWhenDisable(builder.changeAlphaForPressOrDisable);
+                        buttonData.button.setChangeAlphaWhenPress(builder.changeAlphaForPressOrDisable);
+                        btnLayoutR.addView(buttonData.button, lp);
                     }
 
                     if (revealWhen == btnCount) {
@@ -658,16 +665,16 @@ public class IndexActivity extends AppCompatActivity {
                         btnLayoutR.addView(space);
                     }
 
-                    com.qmuiteam.qmui.widget.dialog.q_2 fakeSeparatorLineStyleProvider = new com.qmuiteam.qmui.widget.dialog.q_2(builder, btnLayoutR);
+                    ActionSeparatorUpdater fakeSeparatorLineStyleProvider = new ActionSeparatorUpdater(builder, btnLayoutR);
                     btnLayoutR.addOnLayoutChangeListener(fakeSeparatorLineStyleProvider);
                 }
 
                 QMUIWrapContentScrollView contentLayout = null;
                 QMUISpanTouchFixTextView contentTv = null;
-                String messageL = builder.l;
+                String messageL = builder.message;
                 if (messageL != null && messageL.length() != 0) {
                     contentTv = new QMUISpanTouchFixTextView(context2);
-                    boolean hasTitleView = builder.c != null && builder.c.length() != 0;
+                    boolean hasTitleView = builder.title != null && builder.title.length() != 0;
                     ThemeAttrs.applyStyle(contentTv, R.attr.qmui_dialog_message_content_style);
                     if (!hasTitleView) {
                         TypedArray arr = contentTv.getContext().obtainStyledAttributes(null, R.styleable.QMUIDialogMessageTvCustomDef, R.attr.qmui_dialog_message_content_style, 0);
@@ -683,11 +690,11 @@ public class IndexActivity extends AppCompatActivity {
                         arr.recycle();
                     }
 
-                    contentTv.setText(builder.l);
-                    if (com.qmuiteam.qmui.link.c_2.a == null) {
-                        com.qmuiteam.qmui.link.c_2.a = new com.qmuiteam.qmui.link.c_2();
+                    contentTv.setText(builder.message);
+                    if (QMUILinkTouchMovementMethod.instance == null) {
+                        QMUILinkTouchMovementMethod.instance = new QMUILinkTouchMovementMethod();
                     }
-                    contentTv.setMovementMethodCompat(com.qmuiteam.qmui.link.c_2.a);
+                    contentTv.setMovementMethodCompat(QMUILinkTouchMovementMethod.instance);
                     SkinBuilder contentSkin = SkinBuilder.create();
                     contentSkin.setTextColor(R.attr.qmui_skin_support_dialog_message_text_color);
                     SkinApplier.apply(contentTv, contentSkin);
@@ -723,7 +730,7 @@ public class IndexActivity extends AppCompatActivity {
                         titleLp.bottomToBottom = 0;
                     }
 
-                    builder.g.addView(titleTv, titleLp);
+                    builder.dialogView.addView(titleTv, titleLp);
                 }
 
                 if (contentLayout != null) {
@@ -743,7 +750,7 @@ public class IndexActivity extends AppCompatActivity {
                         contentLp.bottomToBottom = 0;
                     }
 
-                    builder.g.addView(contentLayout, contentLp);
+                    builder.dialogView.addView(contentLayout, contentLp);
                 }
 
                 if (btnLayoutR != null) {
@@ -760,14 +767,14 @@ public class IndexActivity extends AppCompatActivity {
                         btnLayoutLp.topToTop = 0;
                     }
 
-                    builder.g.addView(btnLayoutR, btnLayoutLp);
+                    builder.dialogView.addView(btnLayoutR, btnLayoutLp);
                 }
 
-                builder.b.addContentView(builder.f, new ViewGroup.LayoutParams(-2, -2));
-                builder.b.setCancelable(builder.d);
-                builder.b.setCanceledOnTouchOutside(builder.e);
-                builder.b.setSkinManager(null);
-                builder.b.show();
+                builder.dialog.addContentView(builder.rootLayout, new ViewGroup.LayoutParams(-2, -2));
+                builder.dialog.setCancelable(builder.cancelable);
+                builder.dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+                builder.dialog.setSkinManager(null);
+                builder.dialog.show();
 
             }
             else{
@@ -994,31 +1001,31 @@ public class IndexActivity extends AppCompatActivity {
                                            int itemCount,
                                            boolean use3Lines,
                                            boolean addHeaderAndFooter) {
-        com.qmuiteam.qmui.widget.dialog.g_2 builder = new com.qmuiteam.qmui.widget.dialog.g_2();
-        builder.e = false;
-        builder.h = false;
-        ArrayList listItem = builder.f = new ArrayList();
-        builder.h =gravityCenter;
-        builder.b = title;
-        builder.c = cancelable;
-        builder.e = use3Lines;
-        builder.g = addHeaderAndFooter;
-        builder.i = new ActivityHolder(IndexActivity.this);
-        builder.a(getString(R.string.index_lbl_22));
-        builder.a(getString(R.string.index_lbl_28));
-        builder.a(getString(R.string.index_lbl_27,AppInfo.getAppName(getApplicationContext())));
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder();
+        builder.allowDrag = false;
+        builder.gravityCenter = false;
+        ArrayList listItem = builder.items = new ArrayList();
+        builder.gravityCenter =gravityCenter;
+        builder.title = title;
+        builder.addCancelBtn = cancelable;
+        builder.allowDrag = use3Lines;
+        builder.addHeaderAndFooter = addHeaderAndFooter;
+        builder.onSheetItemClickListener = new ActivityHolder(IndexActivity.this);
+        builder.addItem(getString(R.string.index_lbl_22));
+        builder.addItem(getString(R.string.index_lbl_28));
+        builder.addItem(getString(R.string.index_lbl_27,AppInfo.getAppName(getApplicationContext())));
         QMUIBottomSheet dialog = new QMUIBottomSheet(IndexActivity.this, com.qmuiteam.qmui.R.style.QMUI_BottomSheet);
-        builder.a = dialog;
+        builder.dialog = dialog;
         Context context = dialog.getContext();
         dialog.getRootView().removeAllViews();
         QMUISpanTouchFixTextView titleV = null;
-        if (builder.b != null && builder.b.length() != 0) {
+        if (builder.title != null && builder.title.length() != 0) {
             titleV = new QMUISpanTouchFixTextView(context);
             titleV.setId(R.id.qmui_bottom_sheet_title);
-            titleV.setText(builder.b);
+            titleV.setText(builder.title);
             int sColor = ThemeAttrs.resolveColor(context.getTheme(),R.attr.qmui_skin_support_bottom_sheet_separator_color);
             // bottom separator only
-            ViewBorderHelper titleBorder = titleV.e_2;
+            ViewBorderHelper titleBorder = titleV.borderHelper;
             titleBorder.bottomDividerInsetLeft = 0;
             titleBorder.bottomDividerInsetRight = 0;
             titleBorder.bottomDividerColor = sColor;
@@ -1035,46 +1042,46 @@ public class IndexActivity extends AppCompatActivity {
             SkinBuilder.release(skinBuilder);
         }
         if (titleV != null) {
-            builder.a.addContentView(titleV);
+            builder.dialog.addContentView(titleV);
         }
-        dialog = builder.a;
+        dialog = builder.dialog;
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setOverScrollMode(2);
-        QMUIBottomSheetListAdapter adapter = new QMUIBottomSheetListAdapter(builder.g, builder.h);
+        QMUIBottomSheetListAdapter adapter = new QMUIBottomSheetListAdapter(builder.addHeaderAndFooter, builder.gravityCenter);
         recyclerView.setAdapter(adapter);
-        RecyclerView.LayoutManager lm = new com.qmuiteam.qmui.widget.dialog.e(context);
+        RecyclerView.LayoutManager lm = new SheetLayoutManager(context);
         recyclerView.setLayoutManager(lm);
         RecyclerView.ItemDecoration itemDecor = new QMUIBottomSheetListItemDecoration(context);
         recyclerView.addItemDecoration(itemDecor);
 
-        ArrayList mItems = adapter.a_3;
+        ArrayList mItems = adapter.items;
         mItems.clear();
         mItems.addAll(listItem);
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener(new com.qmuiteam.qmui.widget.dialog.f_2(builder, dialog));
-        adapter.d = 0;
+        adapter.setOnItemClickListener(new SheetItemClickForwarder(builder, dialog));
+        adapter.checkedIndex = 0;
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
         BorderLayoutParams layoutParams = new BorderLayoutParams(-2);
         layoutParams.priority = 1;
-        builder.a.addContentView(recyclerView, layoutParams);
+        builder.dialog.addContentView(recyclerView, layoutParams);
         BorderLayoutParams lp = null;
-        QMUIBottomSheet dialogTmp = builder.a;
-        if (builder.c) {
+        QMUIBottomSheet dialogTmp = builder.dialog;
+        if (builder.addCancelBtn) {
             QMUIButton cancelButton = new QMUIButton(context);
             cancelButton.setId(R.id.qmui_bottom_sheet_cancel);
-            if (builder.d == null || builder.d.isEmpty()) {
-                builder.d = context.getString(com.qmuiteam.qmui.R.string.qmui_cancel);
+            if (builder.cancelText == null || builder.cancelText.isEmpty()) {
+                builder.cancelText = context.getString(com.qmuiteam.qmui.R.string.qmui_cancel);
             }
 
             cancelButton.setPadding(0, 0, 0, 0);
             cancelButton.setBackground(ThemeAttrs.resolveDrawableWithTheme(context, R.attr.qmui_skin_support_bottom_sheet_cancel_bg, context.getTheme()));
-            cancelButton.setText(builder.d);
+            cancelButton.setText(builder.cancelText);
             ThemeAttrs.applyStyle(cancelButton, R.attr.qmui_bottom_sheet_cancel_style);
-            cancelButton.setOnClickListener(new com.qmuiteam.qmui.widget.dialog.b(dialogTmp,1));
+            cancelButton.setOnClickListener(new SheetButtonClickListener(dialogTmp,1));
             int sColor = ThemeAttrs.resolveColor(context.getTheme(),R.attr.qmui_skin_support_bottom_sheet_separator_color);
             // top separator only
-            ViewBorderHelper cancelBorder = cancelButton.c;
+            ViewBorderHelper cancelBorder = cancelButton.borderHelper;
             cancelBorder.topDividerInsetLeft = 0;
             cancelBorder.topDividerInsetRight = 0;
             cancelBorder.topDividerHeight = 1;
@@ -1093,10 +1100,10 @@ public class IndexActivity extends AppCompatActivity {
             dialogTmp.addContentView(cancelButton, lp);
         }
 
-        builder.a.setSkinManager(null);
-        builder.a.setFitNav(true);
-        builder.a.getBehavior().b = builder.e;
-        builder.a.show();
+        builder.dialog.setSkinManager(null);
+        builder.dialog.setFitNav(true);
+        builder.dialog.getBehavior().draggable = builder.allowDrag;
+        builder.dialog.show();
     }
 
     /**

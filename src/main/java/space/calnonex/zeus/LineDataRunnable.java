@@ -27,10 +27,10 @@ public final class LineDataRunnable implements Runnable {
    public final void run() {
       switch (this.action) {
       case 0:
-         com.qmuiteam.qmui.widget.dialog.v_2 builder = new com.qmuiteam.qmui.widget.dialog.v_2(this.activity);
-         builder.b = 1;
-         builder.c = this.activity.getString(R.string.dialog_tips1);
-         QMUITipDialog dialog = builder.a();
+         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this.activity);
+         builder.iconType = 1;
+         builder.tipWord = this.activity.getString(R.string.dialog_tips1);
+         QMUITipDialog dialog = builder.create();
          dialog.show();
 
          try {

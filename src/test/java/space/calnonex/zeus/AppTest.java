@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.net.ServerSocket;
@@ -381,15 +382,15 @@ public class AppTest {
       IndexActivity activity = index();
       for (String reply : new String[] {"{}", "{\"code\":0,\"data\":\"not encrypted\"}"}) {
          IndexActivity.setNum(activity, 0);
-         new LineFetchCallback(activity, new com.qmuiteam.qmui.widget.dialog.v_2(activity).a()).onSuccess(reply);
+         new LineFetchCallback(activity, new QMUITipDialog.Builder(activity).create()).onSuccess(reply);
          assertEquals(1, IndexActivity.getNum(activity));
       }
       IndexActivity.setNum(activity, 0);
-      new LineFetchCallback(activity, new com.qmuiteam.qmui.widget.dialog.v_2(activity).a()).onSuccess("{\"code\":2}");
+      new LineFetchCallback(activity, new QMUITipDialog.Builder(activity).create()).onSuccess("{\"code\":2}");
       assertEquals(0, IndexActivity.getNum(activity));
       until(TestSupport::fetched);
       IndexActivity.setNum(activity, 2);
-      new LineFetchCallback(activity, new com.qmuiteam.qmui.widget.dialog.v_2(activity).a()).onFailure();
+      new LineFetchCallback(activity, new QMUITipDialog.Builder(activity).create()).onFailure();
       assertEquals(0, IndexActivity.getNum(activity));
       assertEquals(activity.getString(R.string.index_lbl_13), IndexActivity.getLineEnable(activity).getText().toString());
    }

@@ -10,7 +10,7 @@ import border.ViewBorderHelper;
 
 /** A Button that draws the dividers of its ViewBorderHelper and can fade when pressed or disabled. */
 public final class QMUIButton extends Button {
-    public final ViewBorderHelper c = new ViewBorderHelper(this);
+    public final ViewBorderHelper borderHelper = new ViewBorderHelper(this);
     private boolean changeAlphaWhenDisable;
     private boolean changeAlphaWhenPress;
 
@@ -39,6 +39,6 @@ public final class QMUIButton extends Button {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        c.draw(canvas);
+        borderHelper.draw(canvas);
     }
 }

@@ -10,7 +10,7 @@ import border.ViewBorderHelper;
 
 /** A LinearLayout with rounded corners and a coloured shadow. */
 public final class QMUILinearLayout extends LinearLayout {
-    public final ViewBorderHelper c = new ViewBorderHelper(this);
+    public final ViewBorderHelper borderHelper = new ViewBorderHelper(this);
 
     public QMUILinearLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -22,10 +22,10 @@ public final class QMUILinearLayout extends LinearLayout {
 
     /** Rounds the corners by radius pixels; a negative radius rounds by half the shorter side. */
     public void setRadius(int radius) {
-        c.setRadius(radius);
+        borderHelper.setRadius(radius);
     }
 
     public void setShadowColor(int color) {
-        c.setShadowColor(color);
+        borderHelper.setShadowColor(color);
     }
 }

@@ -9,11 +9,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 /** A full-width dialog at the bottom of the screen that stacks the views added to it. */
 public final class QMUIBottomSheet extends Dialog {
-    /** b: whether the sheet may be dragged; kept, as this sheet isn't dragged. */
+    /** draggable: whether the sheet may be dragged; kept, as this sheet isn't dragged. */
     public static final class Behavior {
-        public boolean b;
+        public boolean draggable;
+    }
+
+    /**
+     * What a list bottom sheet is built from: the sheet, its title, whether it has a cancel button
+     * and that button's text, whether it may be dragged, the item texts, whether it has a header
+     * and footer, whether the items are centred, and the item listener. The caller builds the views.
+     */
+    public static final class BottomListSheetBuilder {
+        public QMUIBottomSheet dialog;
+        public CharSequence title;
+        public boolean addCancelBtn;
+        public String cancelText;
+        public boolean allowDrag;
+        public ArrayList<String> items;
+        public boolean addHeaderAndFooter;
+        public boolean gravityCenter;
+        public SheetItemClickListener onSheetItemClickListener;
+
+        /** Adds an item. */
+        public void addItem(String text) {
+            items.add(text);
+        }
     }
 
     private final LinearLayout root;

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import display.DensityUtil;
 
 /**
- * Shows the texts in a_3 as list items tagged with their text; the item at position d is marked
- * selected. Clicks go to the listener given by setOnItemClickListener.
+ * Shows the texts in items as list items tagged with their text; the item at checkedIndex is
+ * marked selected. Clicks go to the listener given by setOnItemClickListener.
  */
 public final class QMUIBottomSheetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<String> a_3 = new ArrayList<>();
-    public int d = -1;
+    public final ArrayList<String> items = new ArrayList<>();
+    public int checkedIndex = -1;
     private final int gravity;
     private View.OnClickListener listener;
 
@@ -47,16 +47,16 @@ public final class QMUIBottomSheetListAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String text = a_3.get(position);
+        String text = items.get(position);
         TextView item = (TextView) holder.itemView;
         item.setText(text);
         item.setTag(text);
-        item.setSelected(position == d);
+        item.setSelected(position == checkedIndex);
         item.setOnClickListener(listener);
     }
 
     @Override
     public int getItemCount() {
-        return a_3.size();
+        return items.size();
     }
 }

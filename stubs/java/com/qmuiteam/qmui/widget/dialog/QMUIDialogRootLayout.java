@@ -7,20 +7,20 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 /**
- * Holds a dialog's QMUIDialogView (b, added with c) and sizes it: as wide as the screen less the
- * insets f, between the widths d_2 and e, and at most as tall as the screen less the insets g and
- * as i of the screen's height. Sizes are in pixels.
+ * Holds a dialog's QMUIDialogView (dialogView, added with dialogViewLp) and sizes it: as wide as the
+ * screen less the insets insetHor, between minWidth and maxWidth, and at most as tall as the screen
+ * less the insets insetVer and as maxPercent of the screen's height. Sizes are in pixels.
  */
 public final class QMUIDialogRootLayout extends FrameLayout {
-    public QMUIDialogView b;
-    public FrameLayout.LayoutParams c;
-    public int d_2;
-    public int e;
-    public int f;
-    public int g;
+    public QMUIDialogView dialogView;
+    public FrameLayout.LayoutParams dialogViewLp;
+    public int minWidth;
+    public int maxWidth;
+    public int insetHor;
+    public int insetVer;
     /** Whether to run the overlay callback when the dialog view doesn't fit. */
-    public boolean h;
-    public float i;
+    public boolean checkKeyboardOverlay;
+    public float maxPercent;
     /** Kept as given. */
     public boolean j;
     /** Kept as given. */
@@ -32,11 +32,11 @@ public final class QMUIDialogRootLayout extends FrameLayout {
     }
 
     public QMUIDialogView getDialogView() {
-        return b;
+        return dialogView;
     }
 
     public void setCheckKeyboardOverlay(boolean check) {
-        h = check;
+        checkKeyboardOverlay = check;
     }
 
     public void setOverlayOccurInMeasureCallback(Runnable callback) {
@@ -44,19 +44,19 @@ public final class QMUIDialogRootLayout extends FrameLayout {
     }
 
     public void setMaxPercent(float percent) {
-        i = percent;
+        maxPercent = percent;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         DisplayMetrics screen = getResources().getDisplayMetrics();
-        int width = Math.max(d_2, Math.min(e, screen.widthPixels - 2 * f));
-        int maxHeight = (int) Math.min(screen.heightPixels - 2 * g, screen.heightPixels * i);
-        b.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        int width = Math.max(minWidth, Math.min(maxWidth, screen.widthPixels - 2 * insetHor));
+        int maxHeight = (int) Math.min(screen.heightPixels - 2 * insetVer, screen.heightPixels * maxPercent);
+        dialogView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
-        if (h && overlayCallback != null && (b.getMeasuredHeightAndState() & MEASURED_STATE_TOO_SMALL) != 0) {
+        if (checkKeyboardOverlay && overlayCallback != null && (dialogView.getMeasuredHeightAndState() & MEASURED_STATE_TOO_SMALL) != 0) {
             overlayCallback.run();
         }
-        setMeasuredDimension(b.getMeasuredWidth(), b.getMeasuredHeight());
+        setMeasuredDimension(dialogView.getMeasuredWidth(), dialogView.getMeasuredHeight());
     }
 }

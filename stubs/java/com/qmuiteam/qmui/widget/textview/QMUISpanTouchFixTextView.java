@@ -11,7 +11,7 @@ import border.ViewBorderHelper;
 
 /** A TextView that draws the dividers of its ViewBorderHelper and whose links don't make it clickable. */
 public final class QMUISpanTouchFixTextView extends TextView {
-    public final ViewBorderHelper e_2 = new ViewBorderHelper(this);
+    public final ViewBorderHelper borderHelper = new ViewBorderHelper(this);
 
     public QMUISpanTouchFixTextView(Context context) {
         super(context);
@@ -28,6 +28,6 @@ public final class QMUISpanTouchFixTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        e_2.draw(canvas);
+        borderHelper.draw(canvas);
     }
 }

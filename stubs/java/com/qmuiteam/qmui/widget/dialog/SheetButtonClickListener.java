@@ -5,11 +5,11 @@ package com.qmuiteam.qmui.widget.dialog;
 import android.view.View;
 
 /** A click listener for a sheet's buttons: action 1 (cancel) dismisses the sheet. */
-public final class b implements View.OnClickListener {
+public final class SheetButtonClickListener implements View.OnClickListener {
     private final QMUIBottomSheet dialog;
     private final int action;
 
-    public b(QMUIBottomSheet dialog, int action) {
+    public SheetButtonClickListener(QMUIBottomSheet dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }

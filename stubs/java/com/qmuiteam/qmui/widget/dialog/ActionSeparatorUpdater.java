@@ -13,11 +13,11 @@ import res.ThemeAttrs;
  * When the action row is laid out, gives each action button that has a separator colour attr a
  * top separator in that colour and, after the first such button, a left one.
  */
-public final class q_2 implements View.OnLayoutChangeListener {
-    private final m_2 builder;
+public final class ActionSeparatorUpdater implements View.OnLayoutChangeListener {
+    private final QMUIDialog.MessageDialogBuilder builder;
     private final QMUILinearLayout layout;
 
-    public q_2(m_2 builder, QMUILinearLayout layout) {
+    public ActionSeparatorUpdater(QMUIDialog.MessageDialogBuilder builder, QMUILinearLayout layout) {
         this.builder = builder;
         this.layout = layout;
     }
@@ -26,18 +26,18 @@ public final class q_2 implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         boolean first = true;
-        for (p_2 action : builder.h) {
-            if (action.c == 0) {
+        for (QMUIDialogAction action : builder.actions) {
+            if (action.separatorColorAttr == 0) {
                 continue;
             }
-            int color = ThemeAttrs.resolveColor(layout.getContext().getTheme(), action.c);
-            ViewBorderHelper border = action.e.c;
+            int color = ThemeAttrs.resolveColor(layout.getContext().getTheme(), action.separatorColorAttr);
+            ViewBorderHelper border = action.button.borderHelper;
             border.topDividerHeight = 1;
             border.topDividerColor = color;
             border.leftDividerWidth = first ? 0 : 1;
             border.leftDividerColor = color;
             first = false;
-            action.e.invalidate();
+            action.button.invalidate();
         }
     }
 }

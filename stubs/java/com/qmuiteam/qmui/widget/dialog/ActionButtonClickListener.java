@@ -5,12 +5,12 @@ package com.qmuiteam.qmui.widget.dialog;
 import android.view.View;
 
 /** Passes a click on an action's button to the action's listener, with the dialog and the action's index. */
-public final class n_2 implements View.OnClickListener {
-    private final p_2 action;
+public final class ActionButtonClickListener implements View.OnClickListener {
+    private final QMUIDialogAction action;
     private final QMUIDialog dialog;
     private final int index;
 
-    public n_2(p_2 action, QMUIDialog dialog, int index) {
+    public ActionButtonClickListener(QMUIDialogAction action, QMUIDialog dialog, int index) {
         this.action = action;
         this.dialog = dialog;
         this.index = index;
@@ -18,8 +18,8 @@ public final class n_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (action.d != null) {
-            action.d.onClick(dialog, index);
+        if (action.listener != null) {
+            action.listener.onClick(dialog, index);
         }
     }
 }

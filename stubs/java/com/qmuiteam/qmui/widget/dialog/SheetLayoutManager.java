@@ -7,8 +7,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /** Lays a sheet's list out top to bottom. */
-public final class e extends LinearLayoutManager {
-    public e(Context context) {
+public final class SheetLayoutManager extends LinearLayoutManager {
+    public SheetLayoutManager(Context context) {
         super(context);
     }
 }

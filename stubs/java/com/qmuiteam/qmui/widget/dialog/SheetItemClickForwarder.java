@@ -7,20 +7,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Passes a sheet item's click to the builder's listener with the sheet, the item view, its position and text. */
-public final class f_2 implements View.OnClickListener {
-    private final g_2 builder;
+public final class SheetItemClickForwarder implements View.OnClickListener {
+    private final QMUIBottomSheet.BottomListSheetBuilder builder;
     private final QMUIBottomSheet dialog;
 
-    public f_2(g_2 builder, QMUIBottomSheet dialog) {
+    public SheetItemClickForwarder(QMUIBottomSheet.BottomListSheetBuilder builder, QMUIBottomSheet dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View itemView) {
-        if (builder.i != null) {
+        if (builder.onSheetItemClickListener != null) {
             int position = ((RecyclerView) itemView.getParent()).getChildAdapterPosition(itemView);
-            builder.i.onClick(dialog, itemView, position, (String) itemView.getTag());
+            builder.onSheetItemClickListener.onClick(dialog, itemView, position, (String) itemView.getTag());
         }
     }
 }
