@@ -1010,7 +1010,7 @@ public class IndexActivity extends AppCompatActivity {
         builder.addCancelBtn = cancelable;
         builder.allowDrag = use3Lines;
         builder.addHeaderAndFooter = addHeaderAndFooter;
-        builder.onSheetItemClickListener = new ActivityHolder(IndexActivity.this);
+        builder.onSheetItemClickListener = new MenuItemClickListener(IndexActivity.this);
         builder.addItem(getString(R.string.index_lbl_22));
         builder.addItem(getString(R.string.index_lbl_28));
         builder.addItem(getString(R.string.index_lbl_27,AppInfo.getAppName(getApplicationContext())));

@@ -8,12 +8,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.SheetItemClickListener;
 
 /**
- * Holds one IndexActivity reference, which is never reassigned after construction.
+ * The menu sheet's item listener.
  */
-public final class ActivityHolder implements SheetItemClickListener {
+public final class MenuItemClickListener implements SheetItemClickListener {
    public final IndexActivity activity;
 
-   public ActivityHolder(IndexActivity activity) {
+   public MenuItemClickListener(IndexActivity activity) {
       this.activity = activity;
    }
 
