@@ -3,15 +3,8 @@ package app.dispatch;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcher extends CoreDispatcher {
-    public static final DefaultDispatcher instance;
-
-    static {
-        int corePoolSize = SchedulerDefaults.corePoolSize;
-        int maxPoolSize = SchedulerDefaults.maxPoolSize;
-        long keepAliveNanos = SchedulerDefaults.keepAliveNanos;
-
-        instance = new DefaultDispatcher(corePoolSize, maxPoolSize, SchedulerDefaults.schedulerName, keepAliveNanos);
-    }
+    public static final DefaultDispatcher instance = new DefaultDispatcher(SchedulerDefaults.corePoolSize,
+            SchedulerDefaults.maxPoolSize, SchedulerDefaults.schedulerName, SchedulerDefaults.keepAliveNanos);
 
     @Override
     public final void close() {

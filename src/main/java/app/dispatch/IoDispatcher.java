@@ -8,18 +8,14 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
-        CoreDispatcher coreDispatcher = DefaultDispatcher.instance;
-        TaskContext taskContext = SchedulerDefaults.blockingContext;
         // IO work shares the Default scheduler's threads and is told apart only by the blocking
         // task context.
-        coreDispatcher.scheduler.dispatch(runnable, taskContext, false);
+        DefaultDispatcher.instance.scheduler.dispatch(runnable, SchedulerDefaults.blockingContext, false);
     }
 
     @Override
     public final void dispatchYield(CoroutineContext context, Runnable runnable) {
-        CoreDispatcher coreDispatcher = DefaultDispatcher.instance;
-        TaskContext taskContext = SchedulerDefaults.blockingContext;
-        coreDispatcher.scheduler.dispatch(runnable, taskContext, true);
+        DefaultDispatcher.instance.scheduler.dispatch(runnable, SchedulerDefaults.blockingContext, true);
     }
 
     @Override

@@ -104,15 +104,13 @@ internal abstract class HttpUtils {
             val taskHeaders = task.headers
             if (taskHeaders != null) {
                 for (name in taskHeaders.keys) {
-                    val headerTarget = task.requestBuilder
                     // A null sign fails here; in the query it would have appeared as "null".
                     val value = taskHeaders[name]!!
-                    val headerList = headerTarget.headers
                     // Name and value are checked before each add, so a bad header throws before
                     // anything is enqueued.
                     HeaderChecks.checkName(name)
                     HeaderChecks.checkValue(value, name)
-                    HeaderChecks.add(headerList, name, value)
+                    HeaderChecks.add(builder.headers, name, value)
                 }
             }
             val request = RequestTask(task.requestBuilder)

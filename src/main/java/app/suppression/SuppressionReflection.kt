@@ -9,7 +9,6 @@ internal abstract class SuppressionReflection {
         init {
             val methods = (Throwable::class.java).methods
             addSuppressedMethod = methods.firstOrNull { it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java }
-            val getSuppressedMethod: Method? = methods.firstOrNull { it.name == "getSuppressed" }
         }
     }
 }

@@ -35,7 +35,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        int kind = this.kind;
     }
 
     @Override

@@ -624,8 +624,7 @@ public class IndexActivity extends AppCompatActivity {
                         }
 
                         actionArr.recycle();
-                        int paddingHorizontal = btnPadding;
-                        button.setPadding(btnPadding, 0, paddingHorizontal, 0);
+                        button.setPadding(btnPadding, 0, btnPadding, 0);
                         button.setText(buttonData.text);
                         button.setClickable(true);
                         button.setEnabled(buttonData.enabled);

@@ -44,11 +44,9 @@ public final class IndexAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int kind = this.kind;
     }
 
     @Override
     public final void onAdLoaded() {
-        int kind = this.kind;
     }
 }
