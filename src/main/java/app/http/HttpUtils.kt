@@ -134,7 +134,7 @@ internal abstract class HttpUtils {
         fun copyStream(output: File, inputStream: InputStream) {
             // java.nio.file.Files exists only from API 26; older devices use FileOutputStream.
             // Either way an existing file is overwritten.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Files.newOutputStream(output.toPath()).use { outputStream ->
                     val buffer = ByteArray(1024)
                     var length: Int

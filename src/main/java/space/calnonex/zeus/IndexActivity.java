@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -326,7 +327,7 @@ public class IndexActivity extends AppCompatActivity {
             Toast.makeText(IndexActivity.this, getString(R.string.index_lbl_13), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     getApplicationContext(),
                     POST_NOTIFICATIONS)
@@ -466,7 +467,7 @@ public class IndexActivity extends AppCompatActivity {
                 SkinBuilder.release(skinBuilder);
                 builder.dialogView = dialogView;
                 QMUIDialogView wallView = builder.dialogView;
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 QMUIDialogRootLayout rootLayout = new QMUIDialogRootLayout(context2);
                 rootLayout.checkKeyboardOverlay = false;
                 rootLayout.maxPercent = 0.75F;
@@ -524,7 +525,7 @@ public class IndexActivity extends AppCompatActivity {
                     TypedArray arr = context2.obtainStyledAttributes(null, R.styleable.QMUIDialogActionContainerCustomDef, R.attr.qmui_dialog_action_container_style, 0);
                     int justify = 1;
                     int btnSpace = 0;
-                    int btnHeight = -1;
+                    int btnHeight = ViewGroup.LayoutParams.MATCH_PARENT;
                     int revealWhen = 0;
                     int attrCount = arr.getIndexCount();
 
@@ -552,7 +553,7 @@ public class IndexActivity extends AppCompatActivity {
 
                     btnLayoutR = new QMUILinearLayout(context2, null, R.attr.qmui_dialog_action_container_style);
                     btnLayoutR.setId(R.id.qmui_dialog_operator_layout_id);
-                    btnLayoutR.setOrientation(0);
+                    btnLayoutR.setOrientation(LinearLayout.HORIZONTAL);
                     SkinBuilder skinBuilder2 = SkinBuilder.create();
                     skinBuilder2.values.put("topSeparator", String.valueOf(R.attr.qmui_skin_support_dialog_action_container_separator_color));
                     SkinApplier.apply(btnLayoutR, skinBuilder2);
@@ -603,7 +604,7 @@ public class IndexActivity extends AppCompatActivity {
                             } else if (index == R.styleable.QMUIDialogActionStyleDef_android_textColor) {
                                 button.setTextColor(actionArr.getColorStateList(index));
                             } else if (index == R.styleable.QMUIDialogActionStyleDef_android_textSize) {
-                                button.setTextSize(0, (float)actionArr.getDimensionPixelSize(index, 0));
+                                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)actionArr.getDimensionPixelSize(index, 0));
                             } else if (index == R.styleable.QMUIDialogActionStyleDef_qmui_dialog_action_button_padding_horizontal) {
                                 btnPadding = actionArr.getDimensionPixelSize(index, 0);
                             } else if (index == R.styleable.QMUIDialogActionStyleDef_android_background) {
@@ -705,71 +706,71 @@ public class IndexActivity extends AppCompatActivity {
                 }
 
                 // Give views without an id the default dialog ids
-                if (titleTv != null && titleTv.getId() == -1) {
+                if (titleTv != null && titleTv.getId() == View.NO_ID) {
                     titleTv.setId(R.id.qmui_dialog_title_id);
                 }
-                if (btnLayoutR != null && btnLayoutR.getId() == -1) {
+                if (btnLayoutR != null && btnLayoutR.getId() == View.NO_ID) {
                     btnLayoutR.setId(R.id.qmui_dialog_operator_layout_id);
                 }
-                if (contentLayout != null && contentLayout.getId() == -1) {
+                if (contentLayout != null && contentLayout.getId() == View.NO_ID) {
                     contentLayout.setId(R.id.qmui_dialog_content_id);
                 }
 
                 if (titleTv != null) {
-                    ConstraintLayout.LayoutParams titleLp = new ConstraintLayout.LayoutParams(0, -2);
-                    titleLp.leftToLeft = 0;
-                    titleLp.rightToRight = 0;
-                    titleLp.topToTop = 0;
-                    titleLp.verticalChainStyle = 2;
+                    ConstraintLayout.LayoutParams titleLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    titleLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                    titleLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    titleLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    titleLp.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
                     if (contentLayout != null) {
                         titleLp.bottomToTop = contentLayout.getId();
                     } else if (btnLayoutR != null) {
                         titleLp.bottomToTop = btnLayoutR.getId();
                     } else {
-                        titleLp.bottomToBottom = 0;
+                        titleLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
 
                     builder.dialogView.addView(titleTv, titleLp);
                 }
 
                 if (contentLayout != null) {
-                    ConstraintLayout.LayoutParams contentLp = new ConstraintLayout.LayoutParams(0, -2);
-                    contentLp.leftToLeft = 0;
-                    contentLp.rightToRight = 0;
+                    ConstraintLayout.LayoutParams contentLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    contentLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                    contentLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                     contentLp.constrainedHeight = true;
                     if (titleTv != null) {
                         contentLp.topToBottom = titleTv.getId();
                     } else {
-                        contentLp.topToTop = 0;
+                        contentLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
 
                     if (btnLayoutR != null) {
                         contentLp.bottomToTop = btnLayoutR.getId();
                     } else {
-                        contentLp.bottomToBottom = 0;
+                        contentLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
 
                     builder.dialogView.addView(contentLayout, contentLp);
                 }
 
                 if (btnLayoutR != null) {
-                    ConstraintLayout.LayoutParams btnLayoutLp = new ConstraintLayout.LayoutParams(0, -2);
-                    btnLayoutLp.leftToLeft = 0;
-                    btnLayoutLp.rightToRight = 0;
-                    btnLayoutLp.bottomToBottom = 0;
-                    btnLayoutLp.verticalChainStyle = 2;
+                    ConstraintLayout.LayoutParams btnLayoutLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    btnLayoutLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                    btnLayoutLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    btnLayoutLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    btnLayoutLp.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
                     if (contentLayout != null) {
                         btnLayoutLp.topToBottom = contentLayout.getId();
                     } else if (titleTv != null) {
                         btnLayoutLp.topToBottom = titleTv.getId();
                     } else {
-                        btnLayoutLp.topToTop = 0;
+                        btnLayoutLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
 
                     builder.dialogView.addView(btnLayoutR, btnLayoutLp);
                 }
 
-                builder.dialog.addContentView(builder.rootLayout, new ViewGroup.LayoutParams(-2, -2));
+                builder.dialog.addContentView(builder.rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 builder.dialog.setCancelable(builder.cancelable);
                 builder.dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
                 builder.dialog.setSkinManager(null);
@@ -918,7 +919,7 @@ public class IndexActivity extends AppCompatActivity {
         if (intent != null) {
             activityResultLauncher.launch(intent);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     getApplicationContext(),
                     POST_NOTIFICATIONS)
@@ -1045,7 +1046,7 @@ public class IndexActivity extends AppCompatActivity {
         }
         dialog = builder.dialog;
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         QMUIBottomSheetListAdapter adapter = new QMUIBottomSheetListAdapter(builder.addHeaderAndFooter, builder.gravityCenter);
         recyclerView.setAdapter(adapter);
         RecyclerView.LayoutManager lm = new SheetLayoutManager(context);
@@ -1061,7 +1062,7 @@ public class IndexActivity extends AppCompatActivity {
         adapter.checkedIndex = 0;
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
-        BorderLayoutParams layoutParams = new BorderLayoutParams(-2);
+        BorderLayoutParams layoutParams = new BorderLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.priority = 1;
         builder.dialog.addContentView(recyclerView, layoutParams);
         BorderLayoutParams lp = null;

@@ -35,7 +35,7 @@ public class MainApplication extends android.app.Application implements android.
         com.tencent.mmkv.MMKV.initialize(this);
         com.tencent.mmkv.MMKV.defaultMMKV();
         registerActivityLifecycleCallbacks(this);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28, a per-process suffix keeps this app's processes from sharing one
             // WebView data directory.
             android.webkit.WebView.setDataDirectorySuffix(getProcessName());
