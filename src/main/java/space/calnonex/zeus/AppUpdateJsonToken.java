@@ -1,8 +1,8 @@
 package space.calnonex.zeus;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import space.calnonex.zeus.model.AppUpdateJson;
 
-class AppUpdateJsonToken extends TypeCapture<AppUpdateJson> {
+class AppUpdateJsonToken extends TypeToken<AppUpdateJson> {
 	public AppUpdateJsonToken() {}
 }

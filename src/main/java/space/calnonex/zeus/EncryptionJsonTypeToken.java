@@ -1,10 +1,10 @@
 package space.calnonex.zeus;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import space.calnonex.zeus.model.EncryptionJson;
 
 /**
  * Captures the EncryptionJson type for Gson when it parses the encrypted server response.
  */
-class EncryptionJsonTypeToken extends TypeCapture<EncryptionJson> {
+class EncryptionJsonTypeToken extends TypeToken<EncryptionJson> {
 }

@@ -416,7 +416,7 @@ public class IndexActivity extends AppCompatActivity {
 
     public void commonAppUpdate(String finalData) {
         Gson gson = new Gson();
-        Type type = new AppUpdateJsonToken().type;
+        Type type = new AppUpdateJsonToken().getType();
         AppUpdateJson data = gson.fromJson(finalData,type);
         if(data.getCode()!=0){
             Toast.makeText(getApplicationContext(), getString(R.string.index_lbl_31), Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ public final class LineDataRunnable implements Runnable {
             String lineData = IndexActivity.getMmkv(this.activity).getString("line_data", "");
             // A missing, malformed or unreadable cache throws here or in the loop, which dismisses
             // the dialog and fetches the lines from the network instead.
-            List<LineEntity> lines = new Gson().fromJson(lineData, new LineListCacheTypeToken().type);
+            List<LineEntity> lines = new Gson().fromJson(lineData, new LineListCacheTypeToken().getType());
             ArrayList<LineEntity> freeLines = new ArrayList<>();
 
             // Level 1 lines form the free pool and higher levels go to the shared VIP list; the

@@ -52,14 +52,14 @@ public final class LineFetchCallback extends HttpCallback {
          // below; a code other than 0 ends with no retry.
          if (response.contains("\"code\"")) {
             Gson gson = new Gson();
-            EncryptionJson json = gson.fromJson(response, new EncryptionJsonTypeToken().type);
+            EncryptionJson json = gson.fromJson(response, new EncryptionJsonTypeToken().getType());
             if (json.getCode() == 0) {
                // the data is decrypted first, then Base64-decoded
                String lineData = new String(Base64.decode(CryptoUtil.decrypt(json.getData()).getBytes(), Base64.DEFAULT), "UTF-8");
                // The decoded text is cached before it is parsed, so a list that fails to parse
                // still replaces the cache.
                IndexActivity.getMmkv(activity).putString("line_data", lineData);
-               List<LineEntity> lines = gson.fromJson(lineData, new LineListResponseTypeToken().type);
+               List<LineEntity> lines = gson.fromJson(lineData, new LineListResponseTypeToken().getType());
                ArrayList<LineEntity> freeLines = new ArrayList<>();
 
                // As in LineDataRunnable, levels above 1 are appended to the VIP list without

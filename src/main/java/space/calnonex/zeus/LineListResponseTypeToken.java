@@ -2,11 +2,11 @@ package space.calnonex.zeus;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import space.calnonex.zeus.model.LineEntity;
 
 /**
  * Captures List<LineEntity> for Gson when it parses the decrypted line list from the server.
  */
-class LineListResponseTypeToken extends TypeCapture<List<LineEntity>> {
+class LineListResponseTypeToken extends TypeToken<List<LineEntity>> {
 }
