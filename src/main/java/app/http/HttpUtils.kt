@@ -1,10 +1,6 @@
 package app.http
 
 import android.os.Build
-import app.bytes.BodySink
-import app.bytes.BufferedSource
-import app.bytes.ByteSequence
-import app.bytes.ByteSource
 import app.call.ClientCall
 import app.call.QueuedCall
 import app.call.ResponseCallback
@@ -12,9 +8,6 @@ import app.core.Failure
 import app.enums.EnumEntriesList
 import app.headers.HeaderChecks
 import app.net.HttpClient
-import app.net.MediaType
-import app.net.Protocol
-import app.net.StatusLine
 import app.net.UrlBuilder
 import app.platform.PlatformSupport
 import net.HttpCallback
@@ -31,9 +24,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.internal.resumeCancellableWith
+import okhttp3.MediaType
+import okhttp3.Protocol
+import okhttp3.internal.http.StatusLine
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.ByteString.Companion.toByteString
+import okio.Source
+import okio.buffer
 
 internal abstract class HttpUtils {
-    abstract fun writeTo(bufferedSink: BodySink?)
+    abstract fun writeTo(bufferedSink: BufferedSink?)
 
     abstract fun contentType(): MediaType?
     abstract fun contentLength(): Long
@@ -48,8 +49,8 @@ internal abstract class HttpUtils {
         // The server stand-in's base address, e.g. http://127.0.0.1:PORT/; read at each request.
         val prefix: String get() = System.getProperty("zeus.server", "")
 
-        fun toBuffer(v: ByteSource): BufferedSource {
-            return BufferedSource(v)
+        fun toBuffer(v: Source): BufferedSource {
+            return v.buffer()
         }
 
         fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> {
@@ -287,7 +288,7 @@ internal abstract class HttpUtils {
 
         fun certificatePin(certificate: X509Certificate): String {
             // Pin format: "sha256/" followed by the Base64 SHA-256 of the encoded public key.
-            return "sha256/" + ByteSequence.fromBytes(certificate.publicKey.encoded, 0, -1234567890).sha256().base64()
+            return "sha256/" + certificate.publicKey.encoded.toByteString().sha256().base64()
         }
 
         fun <R, T> startCoroutineCancellable(block: suspend (R) -> T, receiver: R, completion: Continuation<T>) {

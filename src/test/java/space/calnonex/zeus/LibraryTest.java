@@ -40,13 +40,13 @@ import app.dispatch.IoDispatcher;
 import app.dispatch.SchedulerDefaults;
 import app.http.ConnectionState;
 import app.http.HttpUtils;
-import app.net.Protocol;
-import app.net.StatusLine;
 import app.proxy.NoProxySelector;
 import app.util.EmptyJsonObject;
 import app.util.NamedThreadFactory;
 import common.CryptoUtil;
 import config.ProxyConfigUtil;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
 import space.calnonex.zeus.model.LineEntity;
 
 /**

@@ -1,7 +1,0 @@
-package app.bytes;
-
-/**
- * Where a request body is written.
- */
-public final class BodySink {
-}

@@ -1,7 +1,0 @@
-package app.net;
-
-/**
- * The content type of a request body.
- */
-public final class MediaType {
-}
