@@ -186,10 +186,6 @@ internal abstract class HttpUtils {
         }
 
         fun parseStatusLine(statusLine: String): StatusLine {
-            // H T T P / 1 . 1   2 0 0   T e m p o r a r y   R e d i r e c t
-            // 0 1 2 3 4 5 6 7 8 9 10 11 12
-            // HTTP/1.x SP Status-Code SP
-
             if (statusLine.startsWith("HTTP/1.", false)) {
                 // H T T P / 1 . 1   2 0 0   T e m p o r a r y   R e d i r e c t
                 // 0 1 2 3 4 5 6 7 8 9 10 11 12

@@ -152,7 +152,7 @@ public final class R$color {
     public static final int list_background_normal = 2131099899;
     public static final int list_background_secondary_normal = 2131099900;
     /**
-     * Worked gap: list_background_secondary_normal is 2131099900 and magenta is 2131100336, a jump
+     * list_background_secondary_normal is 2131099900 and magenta is 2131100336, a jump
      * of 436. A table indexed by "id minus first id" would be mostly empty.
      */
     public static final int magenta = 2131100336;
