@@ -20,12 +20,12 @@ public abstract class CoreDispatcher extends ExecutorCoroutineDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
-        CoroutineScheduler.dispatch$default(this.scheduler, runnable, false, 6);
+        this.scheduler.dispatch(runnable, SchedulerDefaults.nonBlockingContext, false);
     }
 
     @Override
     public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         // Same as dispatch, but with the yield flag set.
-        CoroutineScheduler.dispatch$default(this.scheduler, runnable, true, 2);
+        this.scheduler.dispatch(runnable, SchedulerDefaults.nonBlockingContext, true);
     }
 }

@@ -31,12 +31,4 @@ public final class CoroutineScheduler implements Executor {
     public final void dispatch(Runnable block, TaskContext taskContext, boolean tailDispatch) {
         this.pool.execute(new RunnableTask(block, System.nanoTime(), taskContext));
     }
-
-    /**
-     * Kotlin's default-argument form of dispatch: mask bit 2 gives the task context its default
-     * (always set by the callers), bit 4 makes tailDispatch false.
-     */
-    public static void dispatch$default(CoroutineScheduler scheduler, Runnable block, boolean tailDispatch, int mask) {
-        scheduler.dispatch(block, SchedulerDefaults.nonBlockingContext, (mask & 4) == 0 && tailDispatch);
-    }
 }

@@ -8,7 +8,7 @@ public abstract class StateSwitchMap {
      * Indexed by WorkerState ordinal; each listed state maps to a case number from 1 to 5, and any
      * other slot stays 0.
      */
-    public static final int[] $SwitchMap$app$dispatch$WorkerState;
+    public static final int[] caseNumbers;
 
     static {
         int[] ordinals = new int[WorkerState.values().length];
@@ -28,6 +28,6 @@ public abstract class StateSwitchMap {
         try {
             ordinals[WorkerState.TERMINATED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$dispatch$WorkerState = ordinals;
+        caseNumbers = ordinals;
     }
 }

@@ -49,8 +49,8 @@ internal abstract class HttpUtils {
         // The server stand-in's base address, e.g. http://127.0.0.1:PORT/; read at each request.
         val prefix: String get() = System.getProperty("zeus.server", "")
 
-        fun toBuffer(v: Source): BufferedSource {
-            return v.buffer()
+        fun toBuffer(source: Source): BufferedSource {
+            return source.buffer()
         }
 
         fun <E : Enum<E>> enumEntries(entries: Array<E>): EnumEntriesList<E> {
@@ -171,11 +171,11 @@ internal abstract class HttpUtils {
 
         fun appendValue(
             sb: StringBuilder,
-            value: Any?, tz: ((Any?) -> CharSequence)?
+            value: Any?, transform: ((Any?) -> CharSequence)?
         ){
             // A supplied converter always takes precedence; otherwise null is appended as "null".
-            if (tz != null) {
-                sb.append(tz(value))
+            if (transform != null) {
+                sb.append(transform(value))
             } else if (value == null || value is CharSequence) {
                 sb.append(value as CharSequence?)
             } else if (value is Char) {
