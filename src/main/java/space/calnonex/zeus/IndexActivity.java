@@ -205,8 +205,8 @@ public class IndexActivity extends AppCompatActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.iconType = 1;
         builder.tipWord = getString(R.string.index_lbl_12);
-        QMUITipDialog log =builder.create();
-        log.show();
+        QMUITipDialog tipDialog =builder.create();
+        tipDialog.show();
 
         String url = CryptoUtil.decrypt(urlList[num]);
 
@@ -222,7 +222,7 @@ public class IndexActivity extends AppCompatActivity {
             }
         }
 
-        HttpUtils.sendSignedRequest(url,processName.replaceAll(".debug", ""),new LineFetchCallback(IndexActivity.this,log));
+        HttpUtils.sendSignedRequest(url,processName.replaceAll(".debug", ""),new LineFetchCallback(IndexActivity.this,tipDialog));
 
     }
 
